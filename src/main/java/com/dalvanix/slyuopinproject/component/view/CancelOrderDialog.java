@@ -1,0 +1,6 @@
+package com.dalvanix.slyuopinproject.component.view;
+
+/**
+ * Declares no members, so it adds nothing beyond Object.
+ */
+public class CancelOrderDialog {}

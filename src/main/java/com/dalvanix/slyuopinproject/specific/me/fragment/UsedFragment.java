@@ -1,0 +1,291 @@
+package com.dalvanix.slyuopinproject.specific.me.fragment;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.AppCompatRadioButton;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.Unbinder;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.dalvanix.slyuopinproject.R;
+import com.dalvanix.slyuopinproject.component.app.BaseData;
+import com.dalvanix.slyuopinproject.component.event.OrderDeletedEvent;
+import com.dalvanix.slyuopinproject.component.event.PaySuccessEvent;
+import com.dalvanix.slyuopinproject.component.base.BaseFragment;
+import com.dalvanix.slyuopinproject.component.utils.GsonUtil;
+import com.dalvanix.slyuopinproject.component.utils.ToastUtils;
+import com.dalvanix.slyuopinproject.specific.home.module.BaseResponse;
+import com.dalvanix.slyuopinproject.specific.me.activity.MakeOrderActivtiy;
+import com.dalvanix.slyuopinproject.specific.me.activity.OrderDetailActivity;
+import com.dalvanix.slyuopinproject.specific.me.adapter.OrderAdapter;
+import com.dalvanix.slyuopinproject.specific.me.module.OrderData;
+import com.dalvanix.slyuopinproject.specific.me.module.OrderRespons;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.b;
+import com.scwang.smartrefresh.layout.c.d;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class UsedFragment extends BaseFragment implements b, d {
+
+    @BindView(R.id.recyclerview)
+    RecyclerView recyclerview;
+    Unbinder unbinder;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout smartRefreshLayout;
+
+    private OrderAdapter orderAdapter;
+    private View emptyView;
+
+    private boolean loaded = false;
+
+    private ImageView cancelImage;
+    private TextView completeText;
+    private RadioGroup reasonGroup;
+
+    private PopupWindow popupWindow;
+
+    private String message = "";
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.fragment_order;
+    }
+
+    @Override
+    protected void initViewAndData() {
+        if (!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
+        }
+        persons = BaseData.getPersons();
+        initView();
+    }
+
+    private void initView() {
+        emptyView = context.getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup) recyclerview.getParent(), false);
+        recyclerview.setHasFixedSize(true);
+        recyclerview.setLayoutManager(new LinearLayoutManager(context));
+        orderAdapter = new OrderAdapter();
+        recyclerview.setAdapter(orderAdapter);
+        smartRefreshLayout.a((d) this);
+        smartRefreshLayout.ap(false);
+        smartRefreshLayout.qG();
+        orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                OrderData orderData = (OrderData) baseQuickAdapter.getData().get(i);
+                Bundle bundle;
+                switch (view.getId()) {
+                    case R.id.item_card:{
+                        bundle = new Bundle();
+                        bundle.putString(BaseData.STATUS, String.valueOf(orderData.getStatus()));
+                        bundle.putString(BaseData.ORDERID, orderData.getOrderId());
+                        readyGo(OrderDetailActivity.class, bundle);
+                    }
+                    break;
+                    case R.id.tv_payment:{
+                        bundle = new Bundle();
+                        bundle.putString(BaseData.ORDERTYPE, BaseData.ORDERCREATED);
+                        bundle.putString(BaseData.ORDERID, orderData.getOrderId());
+                        bundle.putSerializable(BaseData.GODDSLIST, null);
+                        readyGo(MakeOrderActivtiy.class, bundle);
+                    }
+                    break;
+                    case R.id.tv_cancel_order:{
+                        showCancelPopup(orderData.getOrderId());
+                    }
+                    break;
+                }
+            }
+        });
+    }
+
+    private void showCancelPopup(String orderId) {
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = null;
+        if (inflater != null) {
+            view = inflater.inflate(R.layout.popwindowlayout, null);
+            cancelImage = view.findViewById(R.id.iv_cancel);
+            completeText = view.findViewById(R.id.tv_complete);
+            reasonGroup = view.findViewById(R.id.rg);
+            reasonGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                    AppCompatRadioButton rb = radioGroup.findViewById(reasonGroup.getCheckedRadioButtonId());
+                    message = rb.getText().toString().trim();
+                }
+            });
+        }
+        cancelImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                popupWindow.dismiss();
+                popupWindow = null;
+            }
+        });
+        completeText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (message.equals("")){
+                    ToastUtils.showShortToast(R.string.reason_no_empty);
+                }else {
+                    cancelOrder(orderId);
+                    popupWindow.dismiss();
+                    popupWindow = null;
+                }
+            }
+        });
+        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // 设置可获得点击焦点
+        popupWindow.setFocusable(true);
+        //点击外部popwindow消失
+        popupWindow.setOutsideTouchable(true);
+        setBackgroundAlpha(0.6f);
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
+        if (!popupWindow.isShowing()) {
+            View rootView = getActivity().findViewById(R.id.tv_cancel_order);
+            popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
+        }
+        //popupWindow消失的事件监听
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                setBackgroundAlpha(1f);
+            }
+        });
+    }
+
+    private void cancelOrder(String orderId) {
+        String uri = "http://203.0.113.1//orders/cancel.action";
+        startProgressDialog(false);
+        OkGo.<String>post(uri)
+                .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
+                .params(BaseData.ORDERID, orderId)
+                .params(BaseData.MESSAGE, message)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        stopProgressDialog();
+                        BaseResponse orderRespons = GsonUtil.fromJson(response.body(), BaseResponse.class);
+                        if (orderRespons.getStatus() == 200) {
+                            ToastUtils.showShortToast(getString(R.string.cancel_order_succ));
+                            OrderDeletedEvent event = new OrderDeletedEvent();
+                            event.setMessage(BaseData.SUCCESS);
+                            EventBus.getDefault().post(event);
+                        }else {
+                            ToastUtils.showShortToast(orderRespons.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        stopProgressDialog();
+                    }
+                });
+    }
+
+
+    /**
+     * 设置添加屏幕的背景透明度
+     *
+     * @param bgAlpha
+     */
+    public void setBackgroundAlpha(float bgAlpha) {
+        WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
+        lp.alpha = bgAlpha;
+        getActivity().getWindow().setAttributes(lp);
+    }
+
+    @Override
+    protected void initImmersionBar() {
+        super.initImmersionBar();
+        mImmersionBar.statusBarDarkFont(true, 0.2f).init();
+    }
+
+    public static UsedFragment newInstance() {
+        UsedFragment fragment = new UsedFragment();
+        return fragment;
+    }
+
+    @Override
+    public void b(@NonNull j refreshLayout) {
+
+    }
+
+    @Override
+    public void a(@NonNull j refreshLayout) {
+        loadOrders();
+    }
+
+    private void loadOrders() {
+        String orders = String.format("%s/orders/%s.action", "http://203.0.113.1/", 1);
+        OkGo.<String>post(orders)
+                .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.qC();
+                        }
+                        OrderRespons orderRespons = GsonUtil.fromJson(response.body(), OrderRespons.class);
+                        if (orderRespons.getStatus() == 200) {
+                            List<OrderData> orderDataList = orderRespons.getData();
+                            if (orderDataList == null || orderDataList.size() == 0) {
+                                orderAdapter.setEmptyView(emptyView);
+                            } else {
+                                orderAdapter.setNewData(orderDataList);
+                            }
+                        }else {
+                            orderAdapter.setEmptyView(emptyView);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.qC();
+                        }
+                        ToastUtils.showShortToast(getString(R.string.service_err));
+                    }
+                });
+    }
+
+    /*---------------------- Event ------------------------*/
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void deleteOrder(OrderDeletedEvent event){
+        orderAdapter.setNewData(null);
+        smartRefreshLayout.qG();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void paySucc(PaySuccessEvent event){
+        orderAdapter.setNewData(null);
+        smartRefreshLayout.qG();
+    }
+}

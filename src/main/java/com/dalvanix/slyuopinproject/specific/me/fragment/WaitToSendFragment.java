@@ -1,0 +1,166 @@
+package com.dalvanix.slyuopinproject.specific.me.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.Unbinder;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.dalvanix.slyuopinproject.R;
+import com.dalvanix.slyuopinproject.component.app.BaseData;
+import com.dalvanix.slyuopinproject.component.event.EventMessage;
+import com.dalvanix.slyuopinproject.component.base.BaseFragment;
+import com.dalvanix.slyuopinproject.component.utils.GsonUtil;
+import com.dalvanix.slyuopinproject.component.utils.ToastUtils;
+import com.dalvanix.slyuopinproject.specific.me.activity.OrderDetailActivity;
+import com.dalvanix.slyuopinproject.specific.me.adapter.OrderAdapter;
+import com.dalvanix.slyuopinproject.specific.me.module.OrderData;
+import com.dalvanix.slyuopinproject.specific.me.module.OrderRespons;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.b;
+import com.scwang.smartrefresh.layout.c.d;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 功能描述：订单待发货
+ */
+public class WaitToSendFragment extends BaseFragment implements b, d {
+
+    @BindView(R.id.recyclerview)
+    RecyclerView recyclerview;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout smartRefreshLayout;
+    Unbinder unbinder;
+    private OrderAdapter adapter;
+    private View emptyView;
+    private boolean isFirstLoad = false;
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.fragment_order;
+    }
+
+    @Override
+    protected void initViewAndData() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        persons = BaseData.getPersons();
+        initView();
+    }
+
+    private void initView() {
+        emptyView = context.getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup) recyclerview.getParent(), false);
+        recyclerview.setHasFixedSize(true);
+        recyclerview.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new OrderAdapter();
+        recyclerview.setAdapter(adapter);
+
+        smartRefreshLayout.a((d) this);//刷新监听器  下拉刷新
+        smartRefreshLayout.ap(false);
+        smartRefreshLayout.qG();
+
+        adapter.setOnItemChildClickListener((adapter, view, i) -> {
+            OrderData data = (OrderData) adapter.getData().get(i);
+            Bundle bundle = new Bundle();
+            switch (view.getId()) {
+                case R.id.item_card:
+                    bundle.putString(BaseData.STATUS, String.valueOf(data.getStatus()));
+                    bundle.putString(BaseData.ORDERID, data.getOrderId());
+                    readyGo(OrderDetailActivity.class, bundle);
+                    break;
+                case R.id.tv_look_detail:
+                    bundle.putString(BaseData.STATUS, String.valueOf(data.getStatus()));
+                    bundle.putString(BaseData.ORDERID, data.getOrderId());
+                    readyGo(OrderDetailActivity.class, bundle);
+                    break;
+            }
+        });
+    }
+
+    @Override
+    protected void initImmersionBar() {
+        super.initImmersionBar();
+        mImmersionBar.statusBarDarkFont(true, 0.2f).init();
+    }
+
+    public static WaitToSendFragment newInstance() {
+        WaitToSendFragment fragment = new WaitToSendFragment();
+        return fragment;
+    }
+
+    /**
+     * 显示下拉刷新
+     */
+    @Override
+    public void a(@NonNull j refreshlayout) {
+        loadOrders();
+    }
+
+    /**
+     * 显示上拉刷新
+     */
+    @Override
+    public void b(@NonNull j refreshlayout) {
+    }
+
+
+    /**
+     * 加载数据
+     */
+    private void loadOrders() {
+        OkGo.<String>post(String.format(
+                "%s/orders/%s.action", "http://203.0.113.10/",
+                2))
+                .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.qC();
+                        }
+                        OrderRespons result = GsonUtil.fromJson(response.body(), OrderRespons.class);
+                        if (result.getStatus() == 200) {
+                            if (result.getData() == null || result.getData().size() == 0) {
+                                adapter.setEmptyView(emptyView);
+                            } else {
+                                adapter.setNewData(result.getData());
+                            }
+                        } else {
+                            adapter.setEmptyView(emptyView);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.qC();
+                        }
+                        ToastUtils.showShortToast(getString(R.string.service_err));
+                    }
+                });
+    }
+
+    /**
+     * 接收到其他界面发来的消息，用来刷新数据列表
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void succEv(EventMessage event) {
+        adapter.setNewData(null);
+        smartRefreshLayout.qG();
+    }
+
+
+}
