@@ -284,13 +284,13 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     private void bindProductInfo(ShoppProductsData shoppProductsData) {
-        shoppProductsData.setNum(1);
         goodsList.add(shoppProductsData);
         productName = DataUtil.replaceString(shoppProductsData.getTitle());
         tvTitle.setText(productName);
         sellPrice = shoppProductsData.getSellPrice();
         tvMyMoney.setText(String.format("¥%s", sellPrice));
         num = shoppProductsData.getNum();
+        shoppProductsData.setNum(1);
         tvSellOut.setText(String.format("%s%s", getString(R.string.sell_numb), num));
         if (shoppProductsData.getIntro() != null) {
             tvDesc.setVisibility(View.VISIBLE);

@@ -226,6 +226,8 @@ public class CarFragment extends BaseFragment implements d {
      * 点击删除时显示删除弹窗供用户选择 delete()
      */
     private void confirmDelete() {
+        selectedDeleteItems.clear();
+        count = 0;
         for (int i = 0; i < cartItems.size(); i++) {
             if (cartItems.get(i).isSelect) {
                 selectedDeleteItems.add(cartItems.get(i));

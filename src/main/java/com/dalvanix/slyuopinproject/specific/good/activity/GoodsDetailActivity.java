@@ -48,7 +48,13 @@ import com.dalvanix.slyuopinproject.specific.home.activity.LoginActivity;
 import com.dalvanix.slyuopinproject.specific.home.module.BaseResponse;
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.share.WbShareHandler;
 import com.sina.weibo.sdk.utils.Utility;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.youth.banner.Banner;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -394,9 +400,11 @@ public class GoodsDetailActivity extends BaseActivity {
         switch (which) {
             case 1:
                 shareType = 0;
+                shareToWeChat();
                 break;
             case 2:
                 shareType = 1;
+                shareToWeChat();
                 break;
             case 3:
                 WeiboMultiMessage message = new WeiboMultiMessage();
@@ -409,7 +417,29 @@ public class GoodsDetailActivity extends BaseActivity {
                 webpage.actionUrl = "http://www.baidu.com";
                 webpage.defaultText = data.getTopicTabWithBLOBs().getTopicContent();
                 message.mediaObject = webpage;
+                WbShareHandler shareHandler = new WbShareHandler(this);
+                shareHandler.registerApp();
+                shareHandler.shareMessage(message, false);
                 break;
+        }
+    }
+
+    /** 分享到微信好友（shareType 0）或朋友圈（1）；没装微信时 SDK 答 false。 */
+    private void shareToWeChat() {
+        WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = "http://www.baidu.com";
+        WXMediaMessage message = new WXMediaMessage(webpage);
+        message.title = data.getTopicTabWithBLOBs().getTitleName();
+        String content = data.getTopicTabWithBLOBs().getTopicContent();
+        message.description = content.substring(0, Math.min(content.length(), MAX_TEXT_LENGTH));
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = String.valueOf(System.currentTimeMillis());
+        req.message = message;
+        req.scene = shareType == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(this, BaseData.APP_ID);
+        wxApi.registerApp(BaseData.APP_ID);
+        if (!wxApi.sendReq(req)) {
+            ToastUtils.showShortToast("未能分享到微信，请确认已安装微信");
         }
     }
 

@@ -242,8 +242,9 @@ public class LuxuryTypeActivity extends BaseActivity implements DrawerLayout.Dra
             case R.id.tv_reset:
                 //重置
                 if (hasSelection) {
-                    // Clears every entry, brands included, then redraws. brandId is not touched
-                    // here, and productTypes is rebuilt on confirm.
+                    // Clears every entry, brands included, and the brand, then redraws.
+                    // productTypes is rebuilt on confirm.
+                    brandId = 0;
                     for (int i = 0; i < list.size(); i++) {
                         for (int j = 0; j < list.get(i).getList().size(); j++) {
                             list.get(i).getList().get(j).setSelect(false);
@@ -331,7 +332,7 @@ public class LuxuryTypeActivity extends BaseActivity implements DrawerLayout.Dra
 
     //查询二级分类上的那些条件
     private void loadFilterTypes() {
-        // On success the dialog stays up until the chained brand request stops it.
+        // When there are type groups the dialog stays up until the chained brand request stops it.
         startProgressDialog(true);
         OkGo.<String>post("http://203.0.113.1//luxury/selectType.action")
                 .params("typeId",typeId)
@@ -346,8 +347,11 @@ public class LuxuryTypeActivity extends BaseActivity implements DrawerLayout.Dra
                                 list.addAll(respons.getData());
                                 //获取品牌信息
                                 loadBrandClassify();
+                            } else {
+                                stopProgressDialog();
                             }
                         } else {
+                            stopProgressDialog();
                             ToastUtils.showShortToast(respons.getMsg());
                         }
                     }
@@ -425,8 +429,7 @@ public class LuxuryTypeActivity extends BaseActivity implements DrawerLayout.Dra
     }
 
     /**
-     * Each tap cycles 2 → 0 (up) → 1 (down) → 0 … This method changes only the state and the
-     * arrow; it makes no request.
+     * Each tap cycles 2 → 0 (up) → 1 (down) → 0 … and reloads the list sorted by the new state.
      */
     private void toggleSort(boolean isSales) {
         if(isSales){
@@ -448,6 +451,7 @@ public class LuxuryTypeActivity extends BaseActivity implements DrawerLayout.Dra
                 ivRank.setImageResource(R.mipmap.arrow_down);
             }
         }
+        loadSortedProducts();
     }
 
     /**排序数据*/

@@ -273,7 +273,11 @@ public class PayTicketActivity extends BaseActivity {
                             req.nonceStr = pay.getData().getNoncestr();
                             req.timeStamp =pay.getData().getTimestamp()+"";
                             req.sign = pay.getData().getSign();
-                            wxApi.sendReq(req);
+                            if (!wxApi.sendReq(req)) {
+                                Bundle bundle = new Bundle();
+                                bundle.putInt(BaseData.PAYSTATUS, -1);
+                                readyGo(FinishPayOrderActivity.class, bundle);
+                            }
                         } else {
                             ToastUtils.showShortToast(pay.getMsg());
                         }

@@ -150,7 +150,7 @@ public class RegisterAndForgetPswActivity extends BaseActivity {
                             if (baseResponse.getStatus() == 200) {
                                 ToastUtils.showShortToast(getString(R.string.action_success));
                                 success = true;
-                                finish();
+                                onViewClicked(ivBack);
                             } else {
                                 ToastUtils.showShortToast(baseResponse.getMsg());
                             }
@@ -174,7 +174,7 @@ public class RegisterAndForgetPswActivity extends BaseActivity {
                             if (baseResponse.getStatus() == 200) {
                                 ToastUtils.showShortToast(getString(R.string.action_success));
                                 success = true;
-                                finish();
+                                onViewClicked(ivBack);
                             } else {
                                 ToastUtils.showShortToast(baseResponse.getMsg());
                             }

@@ -174,8 +174,14 @@ public class SearchListActivity extends BaseActivity implements b, d {
                                 } else {
                                     refreshLayout.qE();
                                 }
+                            } else {
+                                refreshLayout.qC();
+                                refreshLayout.qE();
+                                adapter.setEmptyView(emptyView);
                             }
                         } else {
+                            refreshLayout.qC();
+                            refreshLayout.qD();
                             adapter.setEmptyView(emptyView);
                             ToastUtils.showShortToast(respons.getMsg());
                         }
@@ -185,6 +191,10 @@ public class SearchListActivity extends BaseActivity implements b, d {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         refreshLayout.qC();
+                        refreshLayout.qD();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         ToastUtils.showShortToast(getString(R.string.service_err));
                     }
                 });

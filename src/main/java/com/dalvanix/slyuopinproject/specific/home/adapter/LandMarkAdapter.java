@@ -32,7 +32,7 @@ public class LandMarkAdapter extends BaseQuickAdapter<LandMarkRespons.DataBean, 
         if (data.getPoi().getImages() != null && data.getPoi().getImages().size() > 0) {
             ImageUtil.roundCorners(mContext, (String) data.getPoi().getImages().get(0), (ImageView) helper.getView(R.id.iv_goods));
         } else {
-            ImageUtil.roundCorners(mContext, mContext.getResources().getResourceName(R.mipmap.default_image), (ImageView) helper.getView(R.id.iv_goods));
+            helper.setImageResource(R.id.iv_goods, R.mipmap.default_image);
         }
 
         if (data.getResultTicketList() != null && data.getResultTicketList().size() > 0) {

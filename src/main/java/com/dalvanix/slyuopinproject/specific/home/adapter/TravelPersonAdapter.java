@@ -23,8 +23,8 @@ public class TravelPersonAdapter extends BaseQuickAdapter<TravelListRespons.Data
                 .setText(R.id.tv_id_card,item.getIdentityCode().replaceAll("(\\d{4})\\d{10}(\\w{4})", "$1****$2"))
                 .addOnClickListener(R.id.ll_item).addOnClickListener(R.id.iv_up_update)
                 .addOnClickListener(R.id.btn_delete);
-        // In choose mode the checkbox image follows isChoosed. ll_up_update is hidden in both
-        // branches.
+        // In choose mode the checkbox image follows isChoosed and the edit/delete row is hidden;
+        // otherwise that row shows.
         if(item.isNeedChoose()){
             helper.setVisible(R.id.ll_default,true);
             helper.setVisible(R.id.ll_up_update,false);
@@ -35,7 +35,7 @@ public class TravelPersonAdapter extends BaseQuickAdapter<TravelListRespons.Data
             }
         }else {
             helper.setVisible(R.id.ll_default,false);
-            helper.setVisible(R.id.ll_up_update,false);
+            helper.setVisible(R.id.ll_up_update,true);
         }
     }
 }

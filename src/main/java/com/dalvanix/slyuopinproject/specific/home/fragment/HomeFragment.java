@@ -38,6 +38,7 @@ import com.dalvanix.slyuopinproject.specific.home.activity.FindActivityActivity;
 import com.dalvanix.slyuopinproject.specific.home.activity.LandMarkActivity;
 import com.dalvanix.slyuopinproject.specific.home.activity.LoginActivity;
 import com.dalvanix.slyuopinproject.specific.home.activity.LuxuryActivity;
+import com.dalvanix.slyuopinproject.specific.home.activity.MessageActivity;
 import com.dalvanix.slyuopinproject.specific.home.activity.NewGiftActivity;
 import com.dalvanix.slyuopinproject.specific.home.activity.RushBuyActivity;
 import com.dalvanix.slyuopinproject.specific.home.activity.SearchActivity;
@@ -322,7 +323,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
                 readyGo(SearchActivity.class);
                 break;
             case R.id.iv_message:
-                readyGo(LandMarkActivity.class);
+                readyGo(MessageActivity.class);
                 break;
             // A null result from getPersons is treated as not logged in. The user gets a toast and
             // is sent to login instead of the integral page.

@@ -405,6 +405,8 @@ public class MakeOrderActivtiy extends BaseActivity {
         }
         tvGoodsPrice.setText(String.format("¥ %s", priceFormat.format(goodsTotal)));
         tvCoupon.setText(String.format("- ¥ %s", "0.0"));
+        tvCouponPrice.setText("");
+        selectedCouponId = "";
         tvNumMoney.setText(String.format("¥ %s", priceFormat.format(goodsTotal + shippingFee)));
         totalFee = goodsTotal + shippingFee;
 

@@ -39,9 +39,11 @@ public class OrderAdapter extends BaseQuickAdapter {
 				.addOnClickListener(R.id.tv_order_close)
 		;
 
-		// Every handled status sets all five action panels and the status text, because holders
-		// are recycled. Status 5 and unknown statuses change nothing, so such rows keep the
-		// previous row's panels and text.
+		// Holders are recycled: every row first hides all five action panels and clears the status
+		// text, then its status shows its own. Status 5 and unknown statuses show none.
+		helper.setVisible(R.id.rl_wait_payment, false).setVisible(R.id.rl_wait_to_send, false)
+				.setVisible(R.id.rl_wait_to_take, false).setVisible(R.id.rl_order_succ, false)
+				.setVisible(R.id.rl_order_close, false).setText(R.id.tv_order_status, "");
 		int status = data.getStatus();
 		switch (status) {
 			case 1: //待付款
@@ -110,17 +112,15 @@ public class OrderAdapter extends BaseQuickAdapter {
 				break;
 
 		}
-		// The inner list gets a new layout manager and GoodsAdapter on every bind. Auto-measure
-		// lets it size to its content inside the outer row. A null or empty list leaves whatever
-		// inner adapter the recycled view already had.
-		if (data.getList() != null && data.getList().size() > 0) {
-			MyRecyclerView recyclerView = (MyRecyclerView) helper.getView(R.id.goods_rec);
-			LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-			layoutManager.setAutoMeasureEnabled(true);
-			recyclerView.setLayoutManager(layoutManager);
-			GoodsAdapter adapter = new GoodsAdapter(data.getList());
-			recyclerView.setAdapter(adapter);
-		}
+		// The inner list gets a new layout manager and GoodsAdapter on every bind, also for a null
+		// or empty list, so a recycled row never keeps another order's goods. Auto-measure lets it
+		// size to its content inside the outer row.
+		MyRecyclerView recyclerView = (MyRecyclerView) helper.getView(R.id.goods_rec);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+		layoutManager.setAutoMeasureEnabled(true);
+		recyclerView.setLayoutManager(layoutManager);
+		GoodsAdapter adapter = new GoodsAdapter(data.getList());
+		recyclerView.setAdapter(adapter);
 	}
 
 

@@ -235,7 +235,7 @@ public class AllOrderFragment extends BaseFragment implements OnLoadMoreListener
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
         // 显示
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.tv_cancel_order),
+        popupWindow.showAtLocation((View) getActivity().findViewById(R.id.tv_cancel_order),
                 Gravity.BOTTOM, 0, 0);
 
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

@@ -260,7 +260,7 @@ public class MyFragment extends BaseFragment {
                     if (orderNum.getNum() == 0)
                         tvSalesReturnNumber.setVisibility(View.GONE);
                     else {
-                        tvSalesReturnNumber.setVisibility(View.GONE);
+                        tvSalesReturnNumber.setVisibility(View.VISIBLE);
                         tvSalesReturnNumber.setText(String.valueOf(orderNum.getNum()));
                     }
                 }
@@ -396,9 +396,10 @@ public class MyFragment extends BaseFragment {
                 }
                 break;
             case R.id.rl_sales_return://退换货
-                if (isLogin())
+                if (isLogin()) {
                     bundle.putString(BaseData.DATE_TYPE, BaseData.DATE_TYPE3);
-                readyGo(AddressActivity.class, bundle);
+                    readyGo(AddressActivity.class, bundle);
+                }
                 break;
             case R.id.ll_my_order:
                 if (isLogin()) {

@@ -161,7 +161,7 @@ public class PastCardFragment extends BaseFragment  implements b,d{
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
         //设置PopupWindow显示的位置为底部
         if (!popupWindow.isShowing()) {
-            popupWindow.showAtLocation(getActivity().findViewById(R.id.tv_cancel_order),
+            popupWindow.showAtLocation((View) getActivity().findViewById(R.id.tv_cancel_order),
                     Gravity.BOTTOM, 0, 0);
         }
         //设置popupWindow关闭监听，当popupWindow关闭时，恢复透明度

@@ -110,6 +110,7 @@ public class TicketOrderFragment extends BaseLazyLoadFragment implements BaseQui
                         TicketOrderRespons respons = GsonUtil.fromJson(response.body() ,TicketOrderRespons.class);
                         if (respons.getStatus()==200){
                             if (respons.getData()==null||respons.getData().size()<=0){
+                                ticketAdapter.setNewData(null);
                                 ticketAdapter.setEmptyView(emptyView);
                             } else{
                                 ticketAdapter.setNewData(respons.getData());

@@ -167,7 +167,7 @@ public class UnUsedFragment extends BaseFragment implements b, d {
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
         //显示的位置
         if (!popupWindow.isShowing()){
-            popupWindow.showAtLocation(getActivity().findViewById(R.id.tv_cancel_order), Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation((View) getActivity().findViewById(R.id.tv_cancel_order), Gravity.BOTTOM, 0, 0);
         }
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

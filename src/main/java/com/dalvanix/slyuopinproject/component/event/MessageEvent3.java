@@ -1,0 +1,16 @@
+package com.dalvanix.slyuopinproject.component.event;
+
+/**
+ * 注册或找回密码成功：message 为手机号，登录页据此填入。
+ */
+public class MessageEvent3 {
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,16 @@
+package com.dalvanix.slyuopinproject.component.event;
+
+/**
+ * 订单已确认收货。
+ */
+public class OrderReceiveEvent {
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,22 @@
+package com.dalvanix.slyuopinproject.component.event;
+
+/**
+ * 门票订单的操作结果：ok 为成功，refund 为 true 表示申请了退款（否则为删除）。
+ */
+public class StatusPair {
+    private boolean ok;
+    private boolean refund;
+
+    public StatusPair(boolean ok, boolean refund) {
+        this.ok = ok;
+        this.refund = refund;
+    }
+
+    public boolean isOk() {
+        return ok;
+    }
+
+    public boolean isRefund() {
+        return refund;
+    }
+}

@@ -1,0 +1,51 @@
+package com.dalvanix.slyuopinproject.component.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * 列表行间 1px 的浅灰分隔线；orientation 为 LinearLayoutManager.VERTICAL 或 HORIZONTAL。
+ */
+public class RecycleViewDivider extends RecyclerView.ItemDecoration {
+    private final int orientation;
+    private final int size = 1;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public RecycleViewDivider(Context context, int orientation) {
+        if (orientation != LinearLayoutManager.VERTICAL && orientation != LinearLayoutManager.HORIZONTAL) {
+            throw new IllegalArgumentException("orientation must be VERTICAL or HORIZONTAL");
+        }
+        this.orientation = orientation;
+        paint.setColor(0xFFEEEEEE);
+        paint.setStyle(Paint.Style.FILL);
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        if (orientation == LinearLayoutManager.VERTICAL) {
+            outRect.set(0, 0, 0, size);
+        } else {
+            outRect.set(0, 0, size, 0);
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
+            if (orientation == LinearLayoutManager.VERTICAL) {
+                int top = child.getBottom() + lp.bottomMargin;
+                c.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + size, paint);
+            } else {
+                int left = child.getRight() + lp.rightMargin;
+                c.drawRect(left, parent.getPaddingTop(), left + size, parent.getHeight() - parent.getPaddingBottom(), paint);
+            }
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.dalvanix.slyuopinproject.specific.home.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.dalvanix.slyuopinproject.R;
+import com.dalvanix.slyuopinproject.component.app.BaseData;
+import com.dalvanix.slyuopinproject.component.base.BaseActivity;
+import com.dalvanix.slyuopinproject.component.utils.GsonUtil;
+import com.dalvanix.slyuopinproject.component.utils.ToastUtils;
+import com.dalvanix.slyuopinproject.specific.car.activity.ProductDetailActivity;
+import com.dalvanix.slyuopinproject.specific.home.adapter.TypeProductAdapter;
+import com.dalvanix.slyuopinproject.specific.home.module.ShopProductRespons;
+import com.dalvanix.slyuopinproject.specific.me.module.ShoppProductsData;
+
+/**
+ * 首页新活动的商品
+ */
+public class NewGiftActivity extends BaseActivity {
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
+    @BindView(R.id.toolbar_title)
+    TextView toolbarTitle;
+    @BindView(R.id.recyclerview)
+    RecyclerView recyclerview;
+
+    private TypeProductAdapter adapter;
+    private View emptyView;
+    private int id;
+
+    @Override
+    protected int getContentViewLayoutId() {
+        return R.layout.activity_new_gift;
+    }
+
+    @Override
+    protected void initViewAndData() {
+        id = getIntent().getExtras().getInt(BaseData.DATE_TYPE, 0);
+        emptyView = getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup) recyclerview.getParent(), false);
+        ImageView ivEmpty = emptyView.findViewById(R.id.iv_empty);
+        ivEmpty.setImageResource(R.mipmap.default_search);
+        recyclerview.setHasFixedSize(true);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setAutoMeasureEnabled(true);
+        adapter = new TypeProductAdapter();
+        recyclerview.setLayoutManager(layoutManager);
+        recyclerview.setAdapter(adapter);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                ShoppProductsData data = (ShoppProductsData) adapter.getData().get(position);
+                Bundle extras = new Bundle();
+                extras.putInt(BaseData.DATE_TYPE, data.getProductId());
+                readyGo(ProductDetailActivity.class, extras);
+            }
+        });
+        loadProducts();
+    }
+
+    @Override
+    protected void initImmersionBar() {
+        super.initImmersionBar();
+        mImmersionBar.statusBarDarkFont(true, 0.2f).init();
+    }
+
+    @OnClick(R.id.iv_back)
+    public void onViewClicked() {
+        finish();
+    }
+
+    private void loadProducts() {
+        startProgressDialog(true);
+        OkGo.<String>post("http://203.0.113.10//advertis/newActiveProducts.action")
+                .params("id", id)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        stopProgressDialog();
+                        ShopProductRespons respons = GsonUtil.fromJson(response.body(), ShopProductRespons.class);
+                        if (respons.getStatus() == 200) {
+                            if (respons.getData() != null && respons.getData().size() > 0) {
+                                adapter.setNewData(respons.getData());
+                            } else {
+                                adapter.setEmptyView(emptyView);
+                            }
+                        } else {
+                            adapter.setEmptyView(emptyView);
+                            ToastUtils.showShortToast(respons.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        stopProgressDialog();
+                        ToastUtils.showShortToast(getString(R.string.service_err));
+                    }
+                });
+    }
+}

@@ -1,0 +1,262 @@
+package com.dalvanix.slyuopinproject;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lzy.okgo.OkGo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Dispatcher;
+import shopserver.ShopServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Hosts the app under Robolectric as a phone would: the shop's stand-in server runs in-process and the
+ * setting server.url points the app at it; started activities are launched, finished ones closed, and a
+ * step can tap a view by its text or id, type into a field, show a tab, page a pager or go back.
+ */
+public class AppDriver {
+    private static ShopServer server;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private String lastToast;
+
+    public static synchronized ShopServer server() {
+        if (server == null) {
+            server = ShopServer.start(0);
+            System.setProperty("server.url", server.url());
+        }
+        return server;
+    }
+
+    public Activity launch(Class<? extends Activity> cls, Intent intent) {
+        Activity top = stack.isEmpty() ? null : top();
+        if (top != null) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        if (intent == null) {
+            intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        }
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        stack.add(c);
+        c.setup();
+        settle();
+        return top();
+    }
+
+    public Activity launcher() throws Exception {
+        Intent i = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(i.getComponent().getClassName());
+        return launch(cls, i);
+    }
+
+    public Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper, waits for the server's answers, opens started activities and closes finished ones. */
+    @SuppressWarnings("unchecked")
+    public void settle() {
+        for (int round = 0; round < 400; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            String toast = ShadowToast.getTextOfLatestToast();
+            if (toast != null && !toast.equals(lastToast)) {
+                lastToast = toast;
+                System.out.println("  toast: " + toast);
+            }
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                if (next.getComponent() == null) {
+                    System.out.println("  intent: " + next);
+                    continue;
+                }
+                try {
+                    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                    int at = indexOf(cls);
+                    if (at >= 0 && (next.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)) != 0) {
+                        while (stack.size() > at + 1) {
+                            stack.remove(stack.size() - 1).pause().stop().destroy();
+                        }
+                        stack.get(at).newIntent(next).restart().resume();
+                    } else {
+                        launch(cls, next);
+                    }
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                continue;
+            }
+            if (stack.size() > 0 && top().isFinishing()) {
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    stack.get(stack.size() - 1).restart().resume();
+                }
+                continue;
+            }
+            Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
+            if (d.runningCallsCount() + d.queuedCallsCount() > 0) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            } else if (round > 4 && shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
+            }
+        }
+    }
+
+    private int indexOf(Class<?> cls) {
+        for (int i = 0; i < stack.size(); i++) {
+            if (stack.get(i).get().getClass() == cls) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The root views that a person sees: the showing dialog over the top activity. */
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            return dialog.getWindow().getDecorView();
+        }
+        return top().getWindow().getDecorView();
+    }
+
+    /** "#id" or "#id@n" (the n-th shown view with that id) or a text shown on screen. */
+    public View find(String what) {
+        List<View> found = new ArrayList<>();
+        int nth = 0;
+        String key = what;
+        if (what.startsWith("#") && what.contains("@")) {
+            key = what.substring(0, what.indexOf('@'));
+            nth = Integer.parseInt(what.substring(what.indexOf('@') + 1));
+        }
+        collect(root(), key, found);
+        if (found.size() <= nth) {
+            throw new AssertionError("not on screen: " + what + " in " + top().getClass().getSimpleName() + "\n" + texts());
+        }
+        return found.get(nth);
+    }
+
+    private void collect(View v, String key, List<View> found) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (key.startsWith("#")) {
+            int id = v.getId();
+            if (id > 0 && id != View.NO_ID) {
+                try {
+                    if (v.getResources().getResourceEntryName(id).equals(key.substring(1))) {
+                        found.add(v);
+                    }
+                } catch (RuntimeException ignored) {
+                    // a framework or generated id without a name
+                }
+            }
+        } else if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) {
+            found.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), key, found);
+            }
+        }
+    }
+
+    public void click(String what) {
+        View v = find(what);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle();
+    }
+
+    public void type(String what, String text) {
+        ((TextView) find(what)).setText(text);
+        settle();
+    }
+
+    public void page(String what, int page) {
+        ((ViewPager) find(what)).setCurrentItem(page, false);
+        settle();
+    }
+
+    public void back() {
+        top().onBackPressed();
+        settle();
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts shown on screen, one a line. */
+    public String texts() {
+        StringBuilder sb = new StringBuilder();
+        texts(root(), sb);
+        return sb.toString();
+    }
+
+    private void texts(View v, StringBuilder sb) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                texts(g.getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** Draws the screen (and a showing dialog over it) at phone size into a PNG. */
+    public void png(File file) throws Exception {
+        View decor = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        draw(decor, canvas);
+        if (root() != decor) {
+            canvas.drawARGB(100, 0, 0, 0);
+            draw(root(), canvas);
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void draw(View v, Canvas canvas) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+        v.draw(canvas);
+    }
+}

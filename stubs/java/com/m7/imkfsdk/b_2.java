@@ -1,0 +1,32 @@
+/*
+ * Plain stand-in for 7moor's chat start helper under its shrunk name b_2 (com.m7.imkfsdk; a hosted
+ * customer-service chat, not rebuilt): it keeps the product card (a) and, asked to start the chat
+ * (d), says that customer service can't be reached, as the real one can't connect either with the
+ * placeholder access id this project passes.
+ */
+package com.m7.imkfsdk;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.moor.imkf.model.entity.CardInfo;
+
+public class b_2 {
+
+    private final Activity activity;
+    private CardInfo card;
+
+    public b_2(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** The card the chat would open with. */
+    public void a(CardInfo cardInfo) {
+        this.card = cardInfo;
+    }
+
+    /** Starts the chat for this user: here it tells the person the service can't be reached. */
+    public void d(String receiverAction, String accessId, String userName, String userId) {
+        Toast.makeText(activity, "客服暂时无法连接，请稍后再试", Toast.LENGTH_SHORT).show();
+    }
+}
