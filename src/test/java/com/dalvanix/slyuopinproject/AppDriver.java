@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalvanix.slyuopinproject.component.app.BaseData;
+import com.dalvanix.slyuopinproject.component.app.MainActivity;
+import com.dalvanix.slyuopinproject.component.app.MyApplication;
+import com.dalvanix.slyuopinproject.specific.home.module.Persons;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
@@ -36,16 +40,39 @@ import static org.robolectric.Shadows.shadowOf;
  * step can tap a view by its text or id, type into a field, show a tab, page a pager or go back.
  */
 public class AppDriver {
+    public static final String USER = "13800000000";
     private static ShopServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private String lastToast;
 
-    public static synchronized ShopServer server() {
-        if (server == null) {
-            server = ShopServer.start(0);
-            System.setProperty("server.url", server.url());
+    /** A fresh stand-in server from its seed, logged out: each test starts from the same state. */
+    public AppDriver() {
+        if (server != null) {
+            server.stop();
         }
+        server = ShopServer.start(0);
+        System.setProperty("server.url", server.url());
+        BaseData.setPersons(null);
+        BaseData.setUserInfoData(null);
+        MyApplication.getInstance().setDataHaveChage(true);
+    }
+
+    public static ShopServer server() {
         return server;
+    }
+
+    /** Setup for jobs behind the login: the state that a login leaves (the login job has its own test). */
+    public AppDriver login(String phone) {
+        Persons persons = new Persons();
+        persons.phone = phone;
+        BaseData.setPersons(persons);
+        return this;
+    }
+
+    public Activity main(int tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra(BaseData.DATE_TYPE, tab);
+        return launch(MainActivity.class, intent);
     }
 
     public Activity launch(Class<? extends Activity> cls, Intent intent) {

@@ -19,7 +19,6 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        AppDriver.server();
         AppDriver app = new AppDriver();
         app.launcher();
         show(app, "start");

@@ -15,7 +15,6 @@ public class StartTest {
 
     @Test
     public void guideLeadsToMainScreenOnceAndTabsSwitch() throws Exception {
-        AppDriver.server();
         AppDriver app = new AppDriver();
         app.launcher();
         assertTrue(app.top() instanceof GuideActivity);
