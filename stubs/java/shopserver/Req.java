@@ -37,7 +37,7 @@ public class Req {
     final Map<String, String> pathParams = new LinkedHashMap<>();
     final Map<String, Upload> files = new LinkedHashMap<>();
     private final HttpExchange ex;
-    String okMsg = "ok";
+    String okMsg = "操作成功";
 
     Req(ShopServer server, HttpExchange ex, String path, byte[] body) {
         this.server = server;
@@ -58,7 +58,7 @@ public class Req {
         }
     }
 
-    /** Sets the msg of a successful answer (default "ok"): for screens that toast it on success. */
+    /** Sets the msg of a successful answer (default "操作成功"): for screens that toast it on success. */
     public void msg(String msg) {
         okMsg = msg;
     }

@@ -1,14 +1,16 @@
 package com.dalvanix.slyuopinproject;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.dalvanix.slyuopinproject.component.app.BaseData;
@@ -20,8 +22,8 @@ import com.lzy.okgo.OkGo;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -163,13 +165,17 @@ public class AppDriver {
         return -1;
     }
 
-    /** The root views that a person sees: the showing dialog over the top activity. */
+    /** The window a person sees: a dialog or popup opened over the top activity, else the activity. */
+    @SuppressWarnings("unchecked")
     private View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
-            return dialog.getWindow().getDecorView();
+        View decor = top().getWindow().getDecorView();
+        List<View> views = (List<View>) ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (int i = views.size() - 1; i > views.indexOf(decor) && i >= 0; i--) {
+            if (views.get(i).isShown()) {
+                return views.get(i);
+            }
         }
-        return top().getWindow().getDecorView();
+        return decor;
     }
 
     /** "#id" or "#id@n" (the n-th shown view with that id) or a text shown on screen. */
@@ -207,9 +213,8 @@ public class AppDriver {
             found.add(v);
         }
         if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), key, found);
+            for (View child : children((ViewGroup) v)) {
+                collect(child, key, found);
             }
         }
     }
@@ -257,22 +262,33 @@ public class AppDriver {
             sb.append(((TextView) v).getText()).append('\n');
         }
         if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                texts(g.getChildAt(i), sb);
+            for (View child : children((ViewGroup) v)) {
+                texts(child, sb);
             }
         }
     }
 
-    /** Draws the screen (and a showing dialog over it) at phone size into a PNG. */
+    /** Draws the screen (and a dialog or popup over it, where its window puts it) at phone size into a PNG. */
     public void png(File file) throws Exception {
         View decor = top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        draw(decor, canvas);
-        if (root() != decor) {
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        decor.draw(canvas);
+        View over = root();
+        if (over != decor) {
             canvas.drawARGB(100, 0, 0, 0);
-            draw(root(), canvas);
+            over.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            int w = over.getMeasuredWidth();
+            int h = over.getMeasuredHeight();
+            int gravity = ((WindowManager.LayoutParams) over.getLayoutParams()).gravity;
+            over.layout(0, 0, w, h);
+            canvas.translate((1080 - w) / 2f, (gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM ? 1920 - h
+                    : (gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.TOP ? 0 : (1920 - h) / 2f);
+            over.draw(canvas);
         }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -280,10 +296,15 @@ public class AppDriver {
         }
     }
 
-    private static void draw(View v, Canvas canvas) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-        v.draw(canvas);
+    /** The children a person can see: of a pager, only its current page. */
+    private static List<View> children(ViewGroup g) {
+        List<View> list = new ArrayList<>();
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View child = g.getChildAt(i);
+            if (!(g instanceof ViewPager) || g.getWidth() == 0 || child.getLeft() == g.getScrollX()) {
+                list.add(child);
+            }
+        }
+        return list;
     }
 }
