@@ -109,6 +109,7 @@ public class AppDriver {
     public void settle() {
         for (int round = 0; round < 400; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            frame();
             String toast = ShadowToast.getTextOfLatestToast();
             if (toast != null && !toast.equals(lastToast)) {
                 lastToast = toast;
@@ -153,6 +154,17 @@ public class AppDriver {
             } else if (round > 4 && shadowOf(Looper.getMainLooper()).isIdle()) {
                 return;
             }
+        }
+    }
+
+    /** Draws a frame, as the screen would: sliding views (a drawer) move on while they are drawn. */
+    private void frame() {
+        if (stack.isEmpty()) {
+            return;
+        }
+        View decor = top().getWindow().getDecorView();
+        if (decor.getWidth() > 0 && decor.getHeight() > 0) {
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
         }
     }
 
