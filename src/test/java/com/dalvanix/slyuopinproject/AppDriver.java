@@ -177,14 +177,18 @@ public class AppDriver {
         return -1;
     }
 
-    /** The window a person sees: a dialog or popup opened over the top activity, else the activity. */
+    /** The window a person sees: a dialog or popup opened over the top activity (also from its onCreate), else the activity. */
     @SuppressWarnings("unchecked")
     private View root() {
         View decor = top().getWindow().getDecorView();
         List<View> views = (List<View>) ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
-        for (int i = views.size() - 1; i > views.indexOf(decor) && i >= 0; i--) {
-            if (views.get(i).isShown()) {
-                return views.get(i);
+        Object token = top().getWindow().getAttributes().token;
+        for (int i = views.size() - 1; i >= 0; i--) {
+            View v = views.get(i);
+            boolean over = i > views.indexOf(decor)
+                    || (v != decor && ((WindowManager.LayoutParams) v.getLayoutParams()).token == token);
+            if (over && v.isShown()) {
+                return v;
             }
         }
         return decor;

@@ -26,6 +26,7 @@ import com.dalvanix.slyuopinproject.component.utils.GifSizeFilter;
 import com.dalvanix.slyuopinproject.component.utils.Glide4Engine;
 import com.dalvanix.slyuopinproject.component.utils.GsonUtil;
 import com.dalvanix.slyuopinproject.component.utils.ImageUtil;
+import com.dalvanix.slyuopinproject.component.utils.PreferenceUtil;
 import com.dalvanix.slyuopinproject.component.utils.ToastUtils;
 import com.dalvanix.slyuopinproject.component.widget.ActionSheetDialog;
 import com.dalvanix.slyuopinproject.specific.home.module.BaseResponse;
@@ -167,6 +168,7 @@ public class MyDataActivity extends BaseActivity {
                         if (baseResponse.getStatus() == 200) {
                             ToastUtils.showShortToast(getString(R.string.action_success));
                             BaseData.setUserInfoData(userInfoData);
+                            PreferenceUtil.write(BaseData.USERINFO, GsonUtil.toJson(userInfoData));
                         } else {
                             ToastUtils.showShortToast(baseResponse.getMsg());
                         }

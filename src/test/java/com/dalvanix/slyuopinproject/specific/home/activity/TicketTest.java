@@ -1,6 +1,5 @@
 package com.dalvanix.slyuopinproject.specific.home.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,10 +45,6 @@ public class TicketTest {
             }
         }
         throw new AssertionError("no day marked " + mark);
-    }
-
-    private static Db.User user() {
-        return AppDriver.server().db.user(AppDriver.USER);
     }
 
     @Test
@@ -161,7 +156,7 @@ public class TicketTest {
         app.click("#iv_up_update@1");
         app.type("#et_name", "李明");
         app.click("保存");
-        List<Db.Traveller> ts = user().travellers;
+        List<Db.Traveller> ts = AppDriver.server().db.user(AppDriver.USER).travellers;
         assertEquals("李明", ts.get(1).realName);
         app.click("#btn_delete@0");
         app.click("#tv_sure");
