@@ -545,6 +545,9 @@ public class CarFragment extends BaseFragment implements d {
                                 checkboxall.setChecked(false);
                                 allSelected = false;
                                 isManage = false;
+                                tvRight.setText(R.string.manage);
+                                tvDelete.setVisibility(View.GONE);
+                                rlSettlement.setVisibility(View.VISIBLE);
 
                             }else {
                                 tvMoney.setText(String.format("%s%s",getString(R.string.total_n),getString(R.string.defalt_no1)));

@@ -759,7 +759,11 @@ public class MakeOrderActivtiy extends BaseActivity {
                                     request.nonceStr = pay.getData().getNoncestr();
                                     request.timeStamp = pay.getData().getTimestamp() + "";
                                     request.sign = pay.getData().getSign();
-                                    wxApi.sendReq(request);
+                                    if (!wxApi.sendReq(request)) {
+                                        Bundle bundle = new Bundle();
+                                        bundle.putInt(BaseData.PAYSTATUS, -1);
+                                        readyGo(FinishPayOrderActivity.class, bundle);
+                                    }
                                     BaseData.setCouponId( selectedCouponId);
                                 } else {
                                     ToastUtils.showShortToast(pay.getMsg());
