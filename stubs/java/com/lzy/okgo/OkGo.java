@@ -18,7 +18,6 @@ public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
 
     private final Handler delivery = new Handler(Looper.getMainLooper());
-    private Application context;
     private OkHttpClient okHttpClient;
 
     private OkGo() {
@@ -29,7 +28,6 @@ public class OkGo {
     }
 
     public OkGo init(Application app) {
-        this.context = app;
         return this;
     }
 

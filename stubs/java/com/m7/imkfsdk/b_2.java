@@ -1,6 +1,6 @@
 /*
  * Plain stand-in for 7moor's chat start helper under its shrunk name b_2 (com.m7.imkfsdk; a hosted
- * customer-service chat, not rebuilt): it keeps the product card (a) and, asked to start the chat
+ * customer-service chat, not rebuilt): it takes the product card (a) and, asked to start the chat
  * (d), says that customer service can't be reached, as the real one can't connect either with the
  * placeholder access id this project passes.
  */
@@ -14,7 +14,6 @@ import com.moor.imkf.model.entity.CardInfo;
 public class b_2 {
 
     private final Activity activity;
-    private CardInfo card;
 
     public b_2(Activity activity) {
         this.activity = activity;
@@ -22,7 +21,6 @@ public class b_2 {
 
     /** The card the chat would open with. */
     public void a(CardInfo cardInfo) {
-        this.card = cardInfo;
     }
 
     /** Starts the chat for this user: here it tells the person the service can't be reached. */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Banner 1.4's Transformer (com.youth.banner; the served 2.x has another API): the
- * page animations Banner.setBannerAnimation takes. Default slides pages side by side; Stack keeps
- * the current page in place while the next one slides over it.
+ * page animations Banner.setBannerAnimation takes. Stack keeps the current page in place while the
+ * next one slides over it.
  */
 package com.youth.banner;
 
@@ -10,15 +10,7 @@ import android.view.View;
 
 public class Transformer {
 
-    public static Class<? extends ViewPager.PageTransformer> Default = DefaultTransformer.class;
     public static Class<? extends ViewPager.PageTransformer> Stack = StackTransformer.class;
-
-    public static class DefaultTransformer implements ViewPager.PageTransformer {
-        @Override
-        public void transformPage(View page, float position) {
-            page.setTranslationX(0);
-        }
-    }
 
     public static class StackTransformer implements ViewPager.PageTransformer {
         @Override

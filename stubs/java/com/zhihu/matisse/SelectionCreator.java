@@ -4,7 +4,7 @@
  * maxSelectable, dF = restrictOrientation). forResult opens the device's gallery for images, asking
  * for several when maxSelectable > 1; Matisse.obtainPathResult reads what comes back, applying the
  * filters and the maximum. The grid settings, the engine, capture and the orientation belong to
- * Matisse's own picker screen, which this stand-in does not rebuild: it keeps them unused.
+ * Matisse's own picker screen, which this stand-in does not rebuild: it ignores them.
  */
 package com.zhihu.matisse;
 
@@ -28,13 +28,6 @@ public final class SelectionCreator {
     private final Set<MimeType> mimeTypes;
     private final List<Filter> filters = new ArrayList<>();
     private int maxSelectable = 1;
-    private boolean countable;
-    private boolean capture;
-    private CaptureStrategy captureStrategy;
-    private int gridExpectedSize;
-    private int orientation = -1;
-    private float thumbnailScale = 0.5f;
-    private ImageEngine imageEngine;
 
     SelectionCreator(Activity activity, Set<MimeType> mimeTypes) {
         this.activity = activity;
@@ -42,17 +35,14 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator bk(boolean countable) {
-        this.countable = countable;
         return this;
     }
 
     public SelectionCreator bl(boolean enable) {
-        this.capture = enable;
         return this;
     }
 
     public SelectionCreator captureStrategy(CaptureStrategy captureStrategy) {
-        this.captureStrategy = captureStrategy;
         return this;
     }
 
@@ -69,22 +59,18 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator gridExpectedSize(int size) {
-        this.gridExpectedSize = size;
         return this;
     }
 
     public SelectionCreator dF(int orientation) {
-        this.orientation = orientation;
         return this;
     }
 
     public SelectionCreator thumbnailScale(float scale) {
-        this.thumbnailScale = scale;
         return this;
     }
 
     public SelectionCreator imageEngine(ImageEngine imageEngine) {
-        this.imageEngine = imageEngine;
         return this;
     }
 

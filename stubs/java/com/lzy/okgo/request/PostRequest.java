@@ -64,22 +64,6 @@ public class PostRequest<T> {
         return params(key, String.valueOf(value), isReplace);
     }
 
-    public PostRequest<T> params(String key, long value, boolean... isReplace) {
-        return params(key, String.valueOf(value), isReplace);
-    }
-
-    public PostRequest<T> params(String key, float value, boolean... isReplace) {
-        return params(key, String.valueOf(value), isReplace);
-    }
-
-    public PostRequest<T> params(String key, double value, boolean... isReplace) {
-        return params(key, String.valueOf(value), isReplace);
-    }
-
-    public PostRequest<T> params(String key, boolean value, boolean... isReplace) {
-        return params(key, String.valueOf(value), isReplace);
-    }
-
     public PostRequest<T> params(Map<String, String> map, boolean... isReplace) {
         if (map != null) {
             for (Map.Entry<String, String> entry : map.entrySet()) {

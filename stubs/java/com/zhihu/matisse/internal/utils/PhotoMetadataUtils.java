@@ -16,9 +16,6 @@ import java.io.InputStream;
 
 public final class PhotoMetadataUtils {
 
-    private PhotoMetadataUtils() {
-    }
-
     /** Width and height of the image at uri, or (0, 0) when it can't be read. */
     public static Point getBitmapBound(ContentResolver resolver, Uri uri) {
         BitmapFactory.Options options = new BitmapFactory.Options();

@@ -89,10 +89,6 @@ public class BaseData {
         mOrderId = orderId;
     }
 
-    public static String getCouponId() {
-        return couponId;
-    }
-
     public static void setCouponId(String id) {
         couponId = id;
     }

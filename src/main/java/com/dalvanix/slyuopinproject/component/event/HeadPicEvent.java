@@ -6,10 +6,6 @@ package com.dalvanix.slyuopinproject.component.event;
 public class HeadPicEvent {
     private String message;
 
-    public HeadPicEvent(String message) {
-        this.message = message;
-    }
-
     public String getMessage() {
         return message;
     }

@@ -6,10 +6,6 @@ package com.dalvanix.slyuopinproject.component.event;
 public class OrderDeletedEvent {
     private String message;
 
-    public String getMessage() {
-        return message;
-    }
-
     public void setMessage(String message) {
         this.message = message;
     }

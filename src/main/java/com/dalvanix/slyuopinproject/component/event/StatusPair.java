@@ -5,18 +5,12 @@ package com.dalvanix.slyuopinproject.component.event;
  */
 public class StatusPair {
     private boolean ok;
-    private boolean refund;
 
     public StatusPair(boolean ok, boolean refund) {
         this.ok = ok;
-        this.refund = refund;
     }
 
     public boolean isOk() {
         return ok;
-    }
-
-    public boolean isRefund() {
-        return refund;
     }
 }

@@ -10,10 +10,6 @@ import android.util.AttributeSet;
  */
 public class MyRecyclerView extends RecyclerView {
 
-    public MyRecyclerView(Context context) {
-        super(context);
-    }
-
     public MyRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
