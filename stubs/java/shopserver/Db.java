@@ -78,8 +78,6 @@ public class Db {
         public String realName;
         public String mobile;
         public String identityCode;
-        /** 1 = default contact, 0 = other. */
-        public int status;
     }
 
     public static class Coupon {
@@ -269,7 +267,6 @@ public class Db {
         /** The supplier's order id (orderTab.orderId). */
         public String orderId;
         public String phone;
-        public String poiId;
         public int productId;
         public String productName;
         public String ticketName;
@@ -314,9 +311,6 @@ public class Db {
         public Long consignTime;
         public Long receiptTime;
         public String closeReason;
-        public String buyerMessage;
-        /** "1" Alipay, "2" WeChat, "3" balance, once paid. */
-        public String paytype;
         /** Seed only. */
         public int ageHours;
     }
@@ -326,7 +320,6 @@ public class Db {
         public int num;
         /** Unit price when ordered. */
         public double sellPrice;
-        public boolean evaluated;
 
         public OrderItem() {
         }
@@ -339,9 +332,7 @@ public class Db {
     }
 
     public static class Evaluation {
-        public int id;
         public int productId;
-        public String orderId;
         public String phone;
         public String message;
         public long time;
@@ -350,7 +341,6 @@ public class Db {
     }
 
     public static class Message {
-        public int id;
         /** The user it is for; null = everyone. */
         public String phone;
         /** 1 or 2: the two rows of the message screen. */
@@ -690,15 +680,6 @@ public class Db {
             out.add(p.row());
         }
         return out;
-    }
-
-    public Brand brand(int id) {
-        for (Brand b : brands) {
-            if (b.id == id) {
-                return b;
-            }
-        }
-        return null;
     }
 
     public Spot spot(String poiId) {

@@ -107,14 +107,11 @@ final class MeRoutes {
             long now = System.currentTimeMillis();
             for (Db.OrderItem it : o.items) {
                 Db.Evaluation ev = new Db.Evaluation();
-                ev.id = req.db.nextId();
                 ev.productId = it.productId;
-                ev.orderId = o.orderId;
                 ev.phone = u.phone;
                 ev.message = messages.get(it.productId);
                 ev.time = now;
                 req.db.evaluations.add(ev);
-                it.evaluated = true;
             }
             o.status = 6;
             req.msg("评价成功");

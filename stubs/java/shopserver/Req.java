@@ -15,13 +15,11 @@ public class Req {
 
     /** One file part of a multipart/form-data body. */
     public static class Upload {
-        public final String field;
         public final String filename;
         public final String contentType;
         public final byte[] bytes;
 
-        Upload(String field, String filename, String contentType, byte[] bytes) {
-            this.field = field;
+        Upload(String filename, String contentType, byte[] bytes) {
             this.filename = filename;
             this.contentType = contentType;
             this.bytes = bytes;
@@ -30,21 +28,16 @@ public class Req {
 
     public final ShopServer server;
     public final Db db;
-    /** The request path with doubled slashes folded, e.g. "/cart/find.action". */
-    public final String path;
-    public final String method;
     final Map<String, String> params = new LinkedHashMap<>();
     final Map<String, String> pathParams = new LinkedHashMap<>();
     final Map<String, Upload> files = new LinkedHashMap<>();
     private final HttpExchange ex;
     String okMsg = "操作成功";
 
-    Req(ShopServer server, HttpExchange ex, String path, byte[] body) {
+    Req(ShopServer server, HttpExchange ex, byte[] body) {
         this.server = server;
         this.db = server.db;
         this.ex = ex;
-        this.path = path;
-        this.method = ex.getRequestMethod();
         String target = ex.getRequestURI().toString();
         int q = target.indexOf('?');
         if (q >= 0) {
@@ -66,16 +59,6 @@ public class Req {
     /** A form (or query) param; null when absent. */
     public String param(String name) {
         return params.get(name);
-    }
-
-    /** The first of these params that is present (for names the app's constants may spell either way). */
-    public String param(String... names) {
-        for (String n : names) {
-            if (params.containsKey(n)) {
-                return params.get(n);
-            }
-        }
-        return null;
     }
 
     /** A param as an int; def when absent, empty or not a number ("12.0" counts as 12). */
@@ -222,7 +205,7 @@ public class Req {
             return;
         }
         if (filename != null) {
-            files.put(name, new Upload(name, filename, ctype, content));
+            files.put(name, new Upload(filename, ctype, content));
         } else {
             params.put(name, new String(content, StandardCharsets.UTF_8));
         }

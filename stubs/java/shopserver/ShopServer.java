@@ -145,7 +145,7 @@ public class ShopServer {
                 send(ex, 404, "text/plain; charset=utf-8", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            Req req = new Req(this, ex, path, readAll(ex.getRequestBody()));
+            Req req = new Req(this, ex, readAll(ex.getRequestBody()));
             for (int i = 0; i < found.names.size(); i++) {
                 req.pathParams.put(found.names.get(i), java.net.URLDecoder.decode(fm.group(i + 1), "UTF-8"));
             }

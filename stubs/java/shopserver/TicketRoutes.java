@@ -78,10 +78,8 @@ final class TicketRoutes {
                         "topicContent", t.topicContent, "likeNum", t.likeNum(), "topicPic", t.topicPicUrl,
                         "release_data", t.releaseData);
                 if (author != null) {
-                    row.put("userId", author.id);
                     row.put("userName", author.nickName);
                     row.put("headPortrait", author.headPic);
-                    row.put("integralNum", author.integral);
                 }
                 out.add(row);
             }

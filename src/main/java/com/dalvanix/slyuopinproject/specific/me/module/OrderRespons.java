@@ -8,15 +8,10 @@ import java.util.List;
 public class OrderRespons {
     /** 200 means success. */
     private int status;
-    private String msg;
     private List<OrderData> data;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public List<OrderData> getData() {
