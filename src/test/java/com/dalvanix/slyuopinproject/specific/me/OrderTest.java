@@ -200,5 +200,6 @@ public class OrderTest {
         assertEquals(1210, AppDriver.server().db.user(AppDriver.USER).integral);
         app.back();
         assertFalse(app.top().findViewById(R.id.iv_sign).isShown());
+        assertFalse(app.top().findViewById(R.id.tv_sign).isShown());
     }
 }

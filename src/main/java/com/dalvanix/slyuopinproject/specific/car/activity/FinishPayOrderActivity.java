@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.dalvanix.slyuopinproject.R;
 import com.dalvanix.slyuopinproject.component.app.BaseData;
+import com.dalvanix.slyuopinproject.component.app.MyApplication;
 import com.dalvanix.slyuopinproject.component.base.BaseActivity;
 import com.dalvanix.slyuopinproject.component.event.PaySuccessEvent;
 
@@ -48,6 +49,7 @@ public class FinishPayOrderActivity extends BaseActivity {
         if (payStatus == 0) {
             ivPayStatus.setImageResource(R.mipmap.order_img_finish);
             tvTextStatus.setText("支付成功");
+            MyApplication.getInstance().setDataHaveChage(true);
             EventBus.getDefault().post(new PaySuccessEvent());
         } else {
             ivPayStatus.setImageResource(R.mipmap.order_img_close);

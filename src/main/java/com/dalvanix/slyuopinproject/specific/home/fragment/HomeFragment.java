@@ -467,9 +467,10 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void signEvent(SignState signState) {
-        // A sign event can only hide the sign icon. Nothing in this class shows it again.
+        // A sign event hides the sign icon and its label. Nothing in this class shows them again.
         if (signState.isSign()) {
             ivSign.setVisibility(View.GONE);
+            tvSign.setVisibility(View.GONE);
         }
 
     }

@@ -1,6 +1,7 @@
 package com.dalvanix.slyuopinproject.specific.me.activity;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.dalvanix.slyuopinproject.AppDriver;
 import com.dalvanix.slyuopinproject.component.app.BaseData;
@@ -66,7 +67,10 @@ public class CheckoutTest {
 
     @Test
     public void weChatAndAlipayAnswerUnpaidAndTheBalancePaysWithACoupon() throws Exception {
-        AppDriver app = buyNow(new AppDriver().login(AppDriver.USER));
+        AppDriver app = new AppDriver().login(AppDriver.USER);
+        app.main(3);
+        assertEquals("500.0", ((TextView) app.find("#tv_save_money")).getText().toString());
+        buyNow(app);
         app.click("提交订单");
         app.click("微信支付");
         assertTrue(app.top() instanceof FinishPayOrderActivity);
@@ -93,6 +97,11 @@ public class CheckoutTest {
         assertEquals(1, orders.get(orders.size() - 2).status);
         assertEquals(1, orders.get(orders.size() - 3).status);
         assertEquals(500.0 - 268 - 10 + 20, AppDriver.server().db.user(AppDriver.USER).balance, 0.001);
+        app.back();
+        app.back();
+        app.click("首页");
+        app.click("我的");
+        assertEquals("242.0", ((TextView) app.find("#tv_save_money")).getText().toString());
     }
 
     @Test
