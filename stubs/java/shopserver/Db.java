@@ -253,7 +253,7 @@ public class Db {
         public int settlePrice;
         public Map<String, String> buyNote = new LinkedHashMap<>();
         public String refundNote;
-        /** 0 free refund, 1 no refund, 2 refund with conditions. */
+        /** 0 no refund, 1 free refund, 2 refund with conditions. */
         public int refundType;
         /** Seed only: stock of day 0, 1, 2 ... (cycled over the next 60 days). */
         public List<Integer> stockPattern = new ArrayList<>();
@@ -418,8 +418,6 @@ public class Db {
     /** Freight (yuan) on an order whose goods total is below freeFreightFrom (0: never free). */
     public double freight;
     public double freeFreightFrom;
-    /** Answered by /shop.action. */
-    public String shopName;
     /** Points added by one daily sign-in. */
     public int signPoints;
     /** Coupons a newly registered user gets (copied). */

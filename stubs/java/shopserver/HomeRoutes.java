@@ -1,4 +1,4 @@
-// Stand-in for the shop's server (which can't be had): the paths of the home screens missing from the first commit
+// Stand-in for the shop's server (which can't be had): the paths of the home screens
 // (brand products, new-activity products, hot search words, newest messages).
 package shopserver;
 

@@ -100,11 +100,6 @@ public class Req {
         return files.get(name);
     }
 
-    /** The first uploaded file, whatever its field name; null when none. */
-    public Upload anyFile() {
-        return files.isEmpty() ? null : files.values().iterator().next();
-    }
-
     public String header(String name) {
         return ex.getRequestHeaders().getFirst(name);
     }

@@ -79,12 +79,10 @@ public class ShopServer {
         http.createContext("/", this::serve);
         db.absolutize(url());
         ShopRoutes.register(this);
-        // ---- area routes: one line each (Area = Home, Me, Car, Ticket), e.g. HomeRoutes.register(this); ----
         CarRoutes.register(this);
         TicketRoutes.register(this);
         HomeRoutes.register(this);
         MeRoutes.register(this);
-        // ---- end of area routes ----
     }
 
     /** Starts the server on the loopback interface; port 0 takes a free port. */

@@ -1,5 +1,5 @@
-// Stand-in for the shop's server (which can't be had): the paths of the screens written in this round for the
-// ticket part: the scenic spot list, the user's travellers (list, add or edit, delete) and the discover tab's posts.
+// Stand-in for the shop's server (which can't be had): the scenic spot list, the user's travellers (list, add or
+// edit, delete) and the discover tab's posts.
 package shopserver;
 
 import java.util.ArrayList;

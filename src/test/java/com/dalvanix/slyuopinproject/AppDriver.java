@@ -157,6 +157,14 @@ public class AppDriver {
         }
     }
 
+    /** Waits, up to 10 s, for a screen that a background thread opens (the Alipay result). */
+    public void waitFor(Class<? extends Activity> screen) throws InterruptedException {
+        for (int n = 0; n < 100 && !screen.isInstance(top()); n++) {
+            Thread.sleep(100);
+            settle();
+        }
+    }
+
     /** Draws a frame, as the screen would: sliding views (a drawer) move on while they are drawn. */
     private void frame() {
         if (stack.isEmpty()) {

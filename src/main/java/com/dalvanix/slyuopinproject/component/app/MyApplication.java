@@ -10,8 +10,8 @@ import okhttp3.Request;
 
 /**
  * 应用：保存全局状态，并设置 OkGo。
- * 系统属性 server.url（如 http://127.0.0.1:45678）有值时（每个请求发出时读取），所有请求的协议、主机和端口都改成它；
- * 主机后重复的斜杠（"//path"）合成一个。
+ * 系统属性 server.url（如 http://127.0.0.1:45678）有值时（每个请求发出时读取），所有请求的协议、主机和端口都改成它，
+ * 主机后重复的斜杠（"//path"）合成一个：那里的 HTTP 服务器会把 "//userinfo.action" 读成主机名。
  */
 public class MyApplication extends Application {
     private static MyApplication instance;
@@ -39,10 +39,10 @@ public class MyApplication extends Application {
                     Request request = chain.request();
                     String server = System.getProperty("server.url");
                     HttpUrl target = server == null || server.isEmpty() ? null : HttpUrl.parse(server);
-                    HttpUrl.Builder url = request.url().newBuilder()
-                            .encodedPath(request.url().encodedPath().replaceAll("^/{2,}", "/"));
+                    HttpUrl.Builder url = request.url().newBuilder();
                     if (target != null) {
-                        url.scheme(target.scheme()).host(target.host()).port(target.port());
+                        url.scheme(target.scheme()).host(target.host()).port(target.port())
+                                .encodedPath(request.url().encodedPath().replaceAll("^/{2,}", "/"));
                     }
                     return chain.proceed(request.newBuilder().url(url.build()).build());
                 })

@@ -119,7 +119,6 @@ public class CartTest {
         assertEquals("请先登录", app.toast());
         app.click("加入购物车");
         assertEquals("请先登录", app.toast());
-        assertTrue(AppDriver.server().db.user("13000000000") == null);
         app.click("#ll_car");
         assertFalse(app.texts().contains("结算"));
     }

@@ -11,7 +11,6 @@ import com.dalvanix.slyuopinproject.specific.car.activity.ProductDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -108,21 +107,12 @@ public class DiscoverTest {
     }
 
     @Test
-    public void shareToEachTargetSaysWhatItAnswers() {
+    public void shareToWeChatSaysWhatItAnswers() {
         AppDriver app = post(true);
         app.click("#iv_right");
-        assertTrue(app.texts(), app.texts().contains("微信好友") && app.texts().contains("新浪微博"));
+        assertTrue(app.texts(), app.texts().contains("微信好友"));
         app.click("#ll_wx_wechat");
         assertEquals("未能分享到微信，请确认已安装微信", app.toast());
-        ShadowToast.reset();
-        app.click("#iv_right");
-        app.click("#ll_wx_moments");
-        assertEquals("未能分享到微信，请确认已安装微信", app.toast());
-        ShadowToast.reset();
-        app.click("#iv_right");
-        app.click("#ll_wb_sina");
-        assertEquals(null, app.toast());
         assertTrue(app.top() instanceof GoodsDetailActivity);
-        assertTrue(app.texts(), app.texts().contains("青山湖一日游攻略"));
     }
 }

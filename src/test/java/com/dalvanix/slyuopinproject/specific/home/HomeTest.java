@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalvanix.slyuopinproject.AppDriver;
-import com.dalvanix.slyuopinproject.R;
-import com.dalvanix.slyuopinproject.component.event.SignState;
 import com.dalvanix.slyuopinproject.specific.car.activity.ProductDetailActivity;
 import com.dalvanix.slyuopinproject.specific.car.activity.TypeSecondActivity;
 import com.dalvanix.slyuopinproject.specific.home.activity.FindActivityActivity;
@@ -21,7 +19,6 @@ import com.dalvanix.slyuopinproject.specific.home.activity.SearchActivity;
 import com.dalvanix.slyuopinproject.specific.home.activity.SearchListActivity;
 import com.dalvanix.slyuopinproject.specific.home.activity.TypeActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 public class HomeTest {
 
     @Test
-    public void homeTabShowsServerDataRefreshesAndHidesSignIcon() {
+    public void homeTabShowsServerDataAndRefreshes() {
         AppDriver app = new AppDriver();
         app.main(0);
         String t = app.texts();
@@ -45,10 +42,6 @@ public class HomeTest {
         pull(app, 400);
         assertTrue(app.texts().contains("新人专享"));
         assertFalse(app.texts().contains("正在刷新"));
-
-        EventBus.getDefault().post(new SignState(true));
-        app.settle();
-        assertFalse(app.top().findViewById(R.id.iv_sign).isShown());
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.dalvanix.slyuopinproject.specific.home;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 
 import com.dalvanix.slyuopinproject.AppDriver;
 import com.dalvanix.slyuopinproject.specific.car.activity.ProductDetailActivity;
@@ -72,14 +70,12 @@ public class LuxuryTest {
         assertOrder(app, BACKPACK, BAG, SHOULDER);
 
         app.click("筛选");
-        frames(app);
         app.click("雅丽诗");
         app.click("手提包");
         app.click("确定");
         assertTrue(app.texts().contains(BAG));
         assertFalse(app.texts().contains(SHOULDER) || app.texts().contains(BACKPACK));
         app.click("筛选");
-        frames(app);
         app.click("重置");
         assertEquals("已重置", app.toast());
         app.click("确定");
@@ -138,15 +134,6 @@ public class LuxuryTest {
             int next = shown.indexOf(s + "\n", at + 1);
             assertTrue(s + " after " + at + " in\n" + shown, next > at);
             at = next;
-        }
-    }
-
-    /** Draws a few frames: the filter drawer slides open and shut while the screen is drawn. */
-    private static void frames(AppDriver app) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 20; i++) {
-            app.top().getWindow().getDecorView().draw(canvas);
-            app.settle();
         }
     }
 }

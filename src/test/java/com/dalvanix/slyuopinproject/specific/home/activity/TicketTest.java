@@ -191,10 +191,7 @@ public class TicketTest {
         app.back();
         app.click("去支付");
         app.click("支付宝支付");
-        for (int n = 0; n < 100 && !(app.top() instanceof FinishPayOrderActivity); n++) {
-            Thread.sleep(100);
-            app.settle();
-        }
+        app.waitFor(FinishPayOrderActivity.class);
         assertTrue(app.texts(), app.texts().contains("支付未完成") && app.texts().contains("门票订单号："));
         List<Db.TicketOrder> orders = AppDriver.server().db.ticketOrders;
         assertEquals(before + 1, orders.size());

@@ -78,10 +78,7 @@ public class CheckoutTest {
         app.click("完成");
         app.click("提交订单");
         app.click("支付宝支付");
-        for (int n = 0; n < 100 && !(app.top() instanceof FinishPayOrderActivity); n++) {
-            Thread.sleep(100);
-            app.settle();
-        }
+        app.waitFor(FinishPayOrderActivity.class);
         assertTrue(app.texts(), app.texts().startsWith("支付未完成\n"));
         app.click("完成");
         app.click("优惠券");
