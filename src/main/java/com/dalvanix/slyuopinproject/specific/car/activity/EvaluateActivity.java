@@ -58,7 +58,7 @@ public class EvaluateActivity extends BaseActivity {
      * 商品信息里带着全部评价
      */
     private void loadEvaluations(int productId) {
-        String url = String.format("%s/phone/product/findProductInfo/%s.action", "http://203.0.113.10/", productId);
+        String url = String.format("%s/phone/product/findProductInfo/%s.action", "https://203.0.113.10/", productId);
         String token = BaseData.getPersons() == null ? "" : BaseData.getPersons().getPhone();
         startProgressDialog(true);
         OkGo.<String>post(url).headers(BaseData.TOKEN, token).params("id", productId).execute(new StringCallback() {

@@ -216,7 +216,7 @@ public class ProductDetailActivity extends BaseActivity {
      * 从服务器获取商品信息
      */
     private void loadProductInfo() {
-        String url = String.format("%s/phone/product/findProductInfo/%s.action", "http://203.0.113.10/", productId);
+        String url = String.format("%s/phone/product/findProductInfo/%s.action", "https://203.0.113.10/", productId);
         startProgressDialog(true);
         if (BaseData.getPersons() == null) {
             token = "";
@@ -429,7 +429,7 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     private void addToCart() {
-        String url = String.format("%s/cart/add/%s.action", "http://203.0.113.10/", productId);
+        String url = String.format("%s/cart/add/%s.action", "https://203.0.113.10/", productId);
         startProgressDialog(true);
         OkGo.<String>post(url).headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .params("productId", productId).params("num", 1).execute(new StringCallback() {
@@ -455,7 +455,7 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     private void showParameters() {
-        String url = "http://203.0.113.10//productInfo/parameter.action";
+        String url = "https://203.0.113.10//productInfo/parameter.action";
         OkGo.<String>post(url).params("productId", productId).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -487,7 +487,7 @@ public class ProductDetailActivity extends BaseActivity {
         // 登录了之后才能收藏
         if (MyApplication.getInstance().isLogin()) {
             if (isFavourite) {
-                String url = String.format("%s/collect/remove/%s.action", "http://203.0.113.10/", productId);
+                String url = String.format("%s/collect/remove/%s.action", "https://203.0.113.10/", productId);
                 startProgressDialog(true);
                 OkGo.<String>post(url).headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                         .params("productId", productId).execute(new StringCallback() {
@@ -517,7 +517,7 @@ public class ProductDetailActivity extends BaseActivity {
                     }
                 });
             } else {
-                String url = String.format("%s/collect/add/%s.action", "http://203.0.113.10/", productId);
+                String url = String.format("%s/collect/add/%s.action", "https://203.0.113.10/", productId);
                 startProgressDialog(true);
                 OkGo.<String>post(url).headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                         .params("productId", productId).execute(new StringCallback() {

@@ -82,7 +82,7 @@ public class TypeSecondActivity extends BaseActivity {
     //子分类的商品，不排序
     private void loadProducts() {
         startProgressDialog(true);
-        OkGo.<String>post("http://203.0.113.10//phone/product/findProductByType.action")
+        OkGo.<String>post("https://203.0.113.10//phone/product/findProductByType.action")
                 .params("typeId", typeId)
                 .params("sellSort", 2)
                 .params("priceSort", 2)

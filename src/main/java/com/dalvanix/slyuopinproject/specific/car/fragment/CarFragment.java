@@ -259,7 +259,7 @@ public class CarFragment extends BaseFragment implements d {
             count = 0;
             selectedDeleteItems.clear();
         } else {
-            OkGo.<String>post(String.format("%s/cart/del/%s.action", "http://203.0.113.10/", selectedDeleteItems.get(count).getProductId()))
+            OkGo.<String>post(String.format("%s/cart/del/%s.action", "https://203.0.113.10/", selectedDeleteItems.get(count).getProductId()))
                     .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                     .execute(new StringCallback() {
                         @Override
@@ -362,7 +362,7 @@ public class CarFragment extends BaseFragment implements d {
             smartrefresh.qG();
             count = 0;
         } else {
-            OkGo.<String>post(String.format("%s/cart/update/%s.action", "http://203.0.113.10/", cartItems.get(count).getProductId()))
+            OkGo.<String>post(String.format("%s/cart/update/%s.action", "https://203.0.113.10/", cartItems.get(count).getProductId()))
                     .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                     .params("num", cartItems.get(count).getNumber())
                     .execute(new StringCallback() {
@@ -522,7 +522,7 @@ public class CarFragment extends BaseFragment implements d {
      * 加载购物车数据
      */
     private void loadCartData() {
-        OkGo.<String>post("http://203.0.113.10//cart/find.action")
+        OkGo.<String>post("https://203.0.113.10//cart/find.action")
                 .headers(BaseData.TOKEN,BaseData.getPersons().getPhone())
                 .execute(new StringCallback() {
                     @Override
@@ -581,7 +581,7 @@ public class CarFragment extends BaseFragment implements d {
     }
 
     private void loadRecommendProducts() {
-        OkGo.<String>post("http://203.0.113.10//cart/findRecommendProducts.action")
+        OkGo.<String>post("https://203.0.113.10//cart/findRecommendProducts.action")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -130,7 +130,7 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     private void loadComments() {
-        PostRequest<String> params = OkGo.<String>post("http://203.0.113.10//topic/findContent.action")
+        PostRequest<String> params = OkGo.<String>post("https://203.0.113.10//topic/findContent.action")
                 .params("topicId", topicId)
                 .params("parentId", 0);
         params.execute(new StringCallback() {
@@ -167,7 +167,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
     private void loadDetail() {
         startProgressDialog(true);
-        PostRequest<String> params = OkGo.<String>post("http://203.0.113.10//topic/findInfo.action")
+        PostRequest<String> params = OkGo.<String>post("https://203.0.113.10//topic/findInfo.action")
                 .params("topicId", topicId);
         params.execute(new StringCallback() {
             @Override
@@ -257,7 +257,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
     private void likeComment(String pid) {
         startProgressDialog(false);
-        PostRequest<String> params = OkGo.<String>post("http://203.0.113.10//topic/contentGreat.action")
+        PostRequest<String> params = OkGo.<String>post("https://203.0.113.10//topic/contentGreat.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .params("contentId", pid);
         params.execute(new StringCallback() {
@@ -445,7 +445,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
     private void likeTopic() {
         startProgressDialog(false);
-        PostRequest<String> params = OkGo.<String>post("http://203.0.113.10//topic/great.action")
+        PostRequest<String> params = OkGo.<String>post("https://203.0.113.10//topic/great.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .params("topicId", topicId);
         params.execute(new StringCallback() {
@@ -483,7 +483,7 @@ public class GoodsDetailActivity extends BaseActivity {
         params.put("replyId", String.valueOf(userid));
         params.put("userContent", content);
         startProgressDialog(false);
-        PostRequest<String> result = OkGo.<String>post("http://203.0.113.10//topic/addContent.action")
+        PostRequest<String> result = OkGo.<String>post("https://203.0.113.10//topic/addContent.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .params(params, false);
         result.execute(new StringCallback() {

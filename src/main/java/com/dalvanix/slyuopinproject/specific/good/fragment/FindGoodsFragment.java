@@ -87,7 +87,7 @@ public class FindGoodsFragment extends BaseFragment implements OnRefreshListener
 
     @Override
     public void onRefresh(@NonNull RefreshLayout layout) {
-        OkGo.<String>post("http://203.0.113.10//topic/findList.action")
+        OkGo.<String>post("https://203.0.113.10//topic/findList.action")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

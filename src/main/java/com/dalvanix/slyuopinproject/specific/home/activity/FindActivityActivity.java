@@ -121,7 +121,7 @@ public class FindActivityActivity extends BaseActivity {
      * 加载产品
      */
     private void loadProducts() {
-        PostRequest<String> stringPostRequest = OkGo.<String>post("http://203.0.113.1//advertis/findProductByActiviyId.action")
+        PostRequest<String> stringPostRequest = OkGo.<String>post("https://203.0.113.1//advertis/findProductByActiviyId.action")
                 .params("activityId", id);
         stringPostRequest.execute(new StringCallback() {
             @Override

@@ -57,7 +57,7 @@ public class LandMarkActivity extends BaseActivity implements BaseQuickAdapter.O
 
     private void loadLandMarks() {
         startProgressDialog(true);
-        OkGo.<String>post("http://203.0.113.10//ticket/findPoiList.action")
+        OkGo.<String>post("https://203.0.113.10//ticket/findPoiList.action")
                 .params("page", "1")
                 .params("pageSize", "20")
                 .execute(new StringCallback() {

@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         startProgressDialog(false);
-        OkGo.<String>post("http://203.0.113.10//user/login.action")
+        OkGo.<String>post("https://203.0.113.10//user/login.action")
                 .params(BaseData.MOBILE, phone)
                 .params(BaseData.PASSWORD, psw)
                 .execute(new StringCallback() {
@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity {
      * 登录成功后取用户信息，“我的”页面收到 SwitchState 后直接展示它。
      */
     private void fetchUserInfo(Persons persons) {
-        OkGo.<String>post("http://203.0.113.10//userinfo.action")
+        OkGo.<String>post("https://203.0.113.10//userinfo.action")
                 .headers(BaseData.TOKEN, persons.getPhone())
                 .execute(new StringCallback() {
                     @Override

@@ -151,7 +151,7 @@ public class LuxTypeSecondActivity extends BaseActivity {
     //品牌的商品
     private void loadProducts() {
         startProgressDialog(true);
-        OkGo.<String>post("http://203.0.113.10//luxury/brand/products.action")
+        OkGo.<String>post("https://203.0.113.10//luxury/brand/products.action")
                 .params("brandId", brandId)
                 .params("sellSort", salesSort)
                 .params("priceSort", priceSort)

@@ -173,7 +173,7 @@ public class LuxuryActivity extends BaseActivity implements d {
     }
 
     private void loadRecommend() {
-        OkGo.<String>post("http://203.0.113.10//luxury/brand/recomm.action")
+        OkGo.<String>post("https://203.0.113.10//luxury/brand/recomm.action")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -198,7 +198,7 @@ public class LuxuryActivity extends BaseActivity implements d {
     }
 
     private void loadCarousel() {
-        OkGo.<String>post("http://203.0.113.10//luxury/carousel.action")
+        OkGo.<String>post("https://203.0.113.10//luxury/carousel.action")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -137,7 +137,7 @@ public class LuxuryTypeActivity extends BaseActivity implements DrawerLayout.Dra
     //获取二级分类的商品
     private void loadProducts() {
         startProgressDialog(true);
-        OkGo.<String>post("http://203.0.113.1//luxury/type/products.action")
+        OkGo.<String>post("https://203.0.113.1//luxury/type/products.action")
                 .params("typeId",typeId)
                 .execute(new StringCallback() {
                     @Override
@@ -295,7 +295,7 @@ public class LuxuryTypeActivity extends BaseActivity implements DrawerLayout.Dra
         startProgressDialog(true);
         // Cleared first, so old results are not shown while loading or after an error.
         goodsAdapter.setNewData(null);
-        OkGo.<String>post("http://203.0.113.1//luxury/selectCallback.action")
+        OkGo.<String>post("https://203.0.113.1//luxury/selectCallback.action")
                 .params("typeId",typeId)
                 .params("brandId",brandId)
                 .params("productTypes",productTypes)
@@ -334,7 +334,7 @@ public class LuxuryTypeActivity extends BaseActivity implements DrawerLayout.Dra
     private void loadFilterTypes() {
         // When there are type groups the dialog stays up until the chained brand request stops it.
         startProgressDialog(true);
-        OkGo.<String>post("http://203.0.113.1//luxury/selectType.action")
+        OkGo.<String>post("https://203.0.113.1//luxury/selectType.action")
                 .params("typeId",typeId)
                 .execute(new StringCallback() {
                     @Override
@@ -368,7 +368,7 @@ public class LuxuryTypeActivity extends BaseActivity implements DrawerLayout.Dra
     //获取该分类的品牌信息
     private void loadBrandClassify() {
         //查询品牌
-        OkGo.<String>post("http://203.0.113.1//luxury/classify.action")
+        OkGo.<String>post("https://203.0.113.1//luxury/classify.action")
                 .params("typeId",typeId)
                 .execute(new StringCallback() {
                     @SuppressLint("WrongConstant")
@@ -458,7 +458,7 @@ public class LuxuryTypeActivity extends BaseActivity implements DrawerLayout.Dra
     private void loadSortedProducts() {
         // Sends the current states (0, 1 or 2) as sellSort and priceSort, along with the type id.
         startProgressDialog(true);
-        OkGo.<String>post("http://203.0.113.1//phone/product/findProductByType.action")
+        OkGo.<String>post("https://203.0.113.1//phone/product/findProductByType.action")
                 .params("typeId",typeId)
                 .params("sellSort",salesSort)
                 .params("priceSort",priceSort)

@@ -100,7 +100,7 @@ public class MakeTicketOrderActivity extends BaseActivity {
      */
     private void loadPrice() {
         startProgressDialog(true);
-        OkGo.<String>post("http://203.0.113.10//ticket/searchPrice.action")
+        OkGo.<String>post("https://203.0.113.10//ticket/searchPrice.action")
                 .params("productId", productId)
                 .execute(new StringCallback() {
                     @Override

@@ -77,7 +77,7 @@ public class MessageActivity extends BaseActivity {
 
     //每类消息的最新一条，登录后含自己的消息
     private void loadMessages() {
-        PostRequest<String> request = OkGo.<String>post("http://203.0.113.10//message/newest.action");
+        PostRequest<String> request = OkGo.<String>post("https://203.0.113.10//message/newest.action");
         if (BaseData.getPersons() != null) {
             request.headers(BaseData.TOKEN, BaseData.getPersons().getPhone());
         }

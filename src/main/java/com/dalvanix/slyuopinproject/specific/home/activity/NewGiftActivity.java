@@ -82,7 +82,7 @@ public class NewGiftActivity extends BaseActivity {
 
     private void loadProducts() {
         startProgressDialog(true);
-        OkGo.<String>post("http://203.0.113.10//advertis/newActiveProducts.action")
+        OkGo.<String>post("https://203.0.113.10//advertis/newActiveProducts.action")
                 .params("id", id)
                 .execute(new StringCallback() {
                     @Override

@@ -143,7 +143,7 @@ public class PayTicketActivity extends BaseActivity {
             showPayTypeDialog();
             return;
         }
-        OkGo.<String>post("http://203.0.113.10//ticket/submitOrder.action").headers(BaseData.TOKEN,BaseData.getPersons().getPhone()).params("productId",ticketOrder.getProductId())
+        OkGo.<String>post("https://203.0.113.10//ticket/submitOrder.action").headers(BaseData.TOKEN,BaseData.getPersons().getPhone()).params("productId",ticketOrder.getProductId())
                 .params("buyPrice", DataUtil.doubleTrans(ticketOrder.getSellPrice()))
                 .params("totalPrice", DataUtil.doubleTrans(ticketOrder.getTotalPrice()))
                 .params("quantity",ticketOrder.getNum())
@@ -214,7 +214,7 @@ public class PayTicketActivity extends BaseActivity {
     }
 
     private void payLocalByAlipay() {
-        OkGo.<String>post("http://203.0.113.10//ticket/payOrderLocal.action").headers(BaseData.TOKEN,BaseData.getPersons().getPhone())
+        OkGo.<String>post("https://203.0.113.10//ticket/payOrderLocal.action").headers(BaseData.TOKEN,BaseData.getPersons().getPhone())
                 .params("partnerOrderId", partnerOrderId)
                 .params("payType", 1)
                 .execute(new StringCallback() {
@@ -254,7 +254,7 @@ public class PayTicketActivity extends BaseActivity {
     }
 
     private void payLocalByWeChat() {
-        OkGo.<String>post("http://203.0.113.10//ticket/payOrderLocal.action").headers(BaseData.TOKEN,BaseData.getPersons().getPhone())
+        OkGo.<String>post("https://203.0.113.10//ticket/payOrderLocal.action").headers(BaseData.TOKEN,BaseData.getPersons().getPhone())
                 .params("partnerOrderId", partnerOrderId)
                 .params("payType", 2)
                 .execute(new StringCallback() {

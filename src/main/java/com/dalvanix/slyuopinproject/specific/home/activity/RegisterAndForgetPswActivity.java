@@ -138,7 +138,7 @@ public class RegisterAndForgetPswActivity extends BaseActivity {
 
     private void submitRegisterOrForget() {
         if (type.equals(BaseData.DATE_TYPE1)) {
-            OkGo.<String>post("http://203.0.113.10//user/register.action")
+            OkGo.<String>post("https://203.0.113.10//user/register.action")
                     .params(BaseData.MOBILE, etPhone.getText().toString().trim())
                     .params(BaseData.PASSWORD, etPsw.getText().toString().trim())
                     .params(BaseData.CODE, etVerification.getText().toString().trim())
@@ -163,7 +163,7 @@ public class RegisterAndForgetPswActivity extends BaseActivity {
                         }
                     });
         } else {
-            OkGo.<String>post("http://203.0.113.10//user/forget.action")
+            OkGo.<String>post("https://203.0.113.10//user/forget.action")
                     .params(BaseData.MOBILE, etPhone.getText().toString().trim())
                     .params(BaseData.PASSWORD, etPsw.getText().toString().trim())
                     .params(BaseData.CODE, etVerification.getText().toString().trim())
@@ -204,7 +204,7 @@ public class RegisterAndForgetPswActivity extends BaseActivity {
 
     private void sendVerificationCodeRequest() {
 
-        String url = String.format("%s/user/send/%s.action", "http://203.0.113.10/", etPhone.getText().toString().trim());
+        String url = String.format("%s/user/send/%s.action", "https://203.0.113.10/", etPhone.getText().toString().trim());
         OkGo.<String>post(url)
                 .params(BaseData.PHONE, etPhone.getText().toString().trim())
                 .execute(new StringCallback() {

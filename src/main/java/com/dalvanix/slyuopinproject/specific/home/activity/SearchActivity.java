@@ -162,7 +162,7 @@ public class SearchActivity extends BaseActivity {
 
     //热门搜索
     private void loadHotWords() {
-        OkGo.<String>post("http://203.0.113.10//phone/product/hotSearch.action")
+        OkGo.<String>post("https://203.0.113.10//phone/product/hotSearch.action")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

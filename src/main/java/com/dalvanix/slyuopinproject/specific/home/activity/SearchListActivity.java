@@ -151,7 +151,7 @@ public class SearchListActivity extends BaseActivity implements b, d {
 
     //产品列表
     private void loadSearchResults() {
-        OkGo.<String>post("http://203.0.113.10//phone/product/findProductsByname.action")
+        OkGo.<String>post("https://203.0.113.10//phone/product/findProductsByname.action")
                 .params("queryString", keyword)
                 .params("page", pageIndex)
                 .execute(new StringCallback() {

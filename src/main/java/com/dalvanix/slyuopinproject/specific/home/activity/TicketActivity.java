@@ -96,7 +96,7 @@ public class TicketActivity extends BaseActivity implements BaseQuickAdapter.OnI
     //加载票信息
     private void loadTicketInfo() {
         startProgressDialog(true);
-        OkGo.<String>post("http://203.0.113.10//ticket/showPoiInfo.action")
+        OkGo.<String>post("https://203.0.113.10//ticket/showPoiInfo.action")
                 .params("method", "multi")
                 .params("page", "1")
                 .params("pageSize", "20")

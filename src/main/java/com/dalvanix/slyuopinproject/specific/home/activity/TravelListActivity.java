@@ -93,7 +93,7 @@ public class TravelListActivity extends BaseActivity implements BaseQuickAdapter
 
     private void loadTravellers() {
         startProgressDialog(true);
-        OkGo.<String>post("http://203.0.113.10//ticket/travelerList.action")
+        OkGo.<String>post("https://203.0.113.10//ticket/travelerList.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .execute(new StringCallback() {
                     @Override
@@ -182,7 +182,7 @@ public class TravelListActivity extends BaseActivity implements BaseQuickAdapter
 
     private void saveTraveller(int id, String name, String phone, String idCard, Dialog dialog) {
         startProgressDialog(false);
-        PostRequest<String> request = OkGo.<String>post("http://203.0.113.10//ticket/travelerSave.action")
+        PostRequest<String> request = OkGo.<String>post("https://203.0.113.10//ticket/travelerSave.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .params("realName", name)
                 .params("mobile", phone)
@@ -213,7 +213,7 @@ public class TravelListActivity extends BaseActivity implements BaseQuickAdapter
 
     private void deleteTraveller(int id) {
         startProgressDialog(false);
-        OkGo.<String>post("http://203.0.113.10//ticket/travelerDel.action")
+        OkGo.<String>post("https://203.0.113.10//ticket/travelerDel.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .params("id", id)
                 .execute(new StringCallback() {

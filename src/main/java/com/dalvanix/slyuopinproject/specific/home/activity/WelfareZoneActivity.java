@@ -78,7 +78,7 @@ public class WelfareZoneActivity extends BaseActivity {
         // The dialog is closed in both onSuccess and onError, so every finished request dismisses
         // it.
         startProgressDialog(true);
-        OkGo.<String>post("http://203.0.113.10//advertis/findProTypeById.action")
+        OkGo.<String>post("https://203.0.113.10//advertis/findProTypeById.action")
                 .params("id", typeId)
                 .execute(new StringCallback() {
                     @Override

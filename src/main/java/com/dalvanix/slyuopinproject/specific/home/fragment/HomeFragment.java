@@ -367,7 +367,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
     }
 
     private void loadWelfareTypes() {
-        OkGo.<String>post("http://203.0.113.10//advertis/findWelfareType.action")
+        OkGo.<String>post("https://203.0.113.10//advertis/findWelfareType.action")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -397,7 +397,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
     }
 
     private void loadTimeAndStatus() {
-        OkGo.<String>post("http://203.0.113.10//advertis/findTimeAndStatuByType.action")
+        OkGo.<String>post("https://203.0.113.10//advertis/findTimeAndStatuByType.action")
                 .params("activityStatusType", "1")
                 .execute(new StringCallback() {
 
@@ -424,7 +424,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
         // The old products are cleared before the request, so stale items are not shown while it
         // runs.
         rushBuyAdapter.setNewData(null);
-        OkGo.<String>post("http://203.0.113.10//advertis/seckill.action")
+        OkGo.<String>post("https://203.0.113.10//advertis/seckill.action")
                 .execute(new StringCallback() {
 
                     @Override
@@ -490,7 +490,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
     }
 
     private void loadShopName() {
-        OkGo.<String>post("http://203.0.113.10//shop.action")
+        OkGo.<String>post("https://203.0.113.10//shop.action")
                 .params("latStr", MyApplication.getInstance().getmLatitude())
                 .params("lngStr", MyApplication.getInstance().getmLongitude())
                 .execute(new StringCallback() {
@@ -511,7 +511,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
     }
 
     private void loadFindActivities() {
-        OkGo.<String>post("http://203.0.113.10//advertis/findActiviyByStatu.action")
+        OkGo.<String>post("https://203.0.113.10//advertis/findActiviyByStatu.action")
                 .params("activityStatusType", 5)
                 .execute(new StringCallback() {
                     @Override
@@ -542,7 +542,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
     }
 
     private void loadNewServices() {
-        OkGo.<String>post("http://203.0.113.10//advertis/newActives.action")
+        OkGo.<String>post("https://203.0.113.10//advertis/newActives.action")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -570,7 +570,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
     }
 
     private void loadCarousel() {
-        OkGo.<String>post("http://203.0.113.10//advertis/carrousel.action")
+        OkGo.<String>post("https://203.0.113.10//advertis/carrousel.action")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

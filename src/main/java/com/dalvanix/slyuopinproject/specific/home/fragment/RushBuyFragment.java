@@ -120,7 +120,7 @@ public class RushBuyFragment extends BaseFragment implements d {
 
     private void requestData() {
         // activityStatusType is always sent as 1.
-        OkGo.<String>post("http://203.0.113.10//advertis/findProductListByTimeAndStatu.action")
+        OkGo.<String>post("https://203.0.113.10//advertis/findProductListByTimeAndStatu.action")
                 .params("activityStatusType", 1)
                 .params("timePoint", timePoint)
                 .params("activityStatus", activityStatus)

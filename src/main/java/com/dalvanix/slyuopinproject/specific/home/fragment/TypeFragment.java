@@ -135,7 +135,7 @@ public class TypeFragment extends BaseLazyLoadFragment {
         startProgressDialog(true);
         // The path is built from typeId. For example, typeId 7 gives a path ending in
         // /advertis/classify/7.action.
-        OkGo.<String>post(String.format("%s%s", "http://203.0.113.10/", String.format("/advertis/classify/%s.action", typeId)))
+        OkGo.<String>post(String.format("%s%s", "https://203.0.113.10/", String.format("/advertis/classify/%s.action", typeId)))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

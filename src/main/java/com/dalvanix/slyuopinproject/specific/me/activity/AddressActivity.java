@@ -116,7 +116,7 @@ public class AddressActivity extends BaseActivity {
     }
 
     private void loadAddresses() {
-        OkGo.<String>post("http://203.0.113.10//address/list.action")
+        OkGo.<String>post("https://203.0.113.10//address/list.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .execute(new StringCallback() {
                     @Override
@@ -187,7 +187,7 @@ public class AddressActivity extends BaseActivity {
     }
 
     private void saveAddress(AddressData data, String name, String phone, String region, String detail, boolean isDefault) {
-        String url = data == null ? "http://203.0.113.10//address/add.action" : "http://203.0.113.10//address/update.action";
+        String url = data == null ? "https://203.0.113.10//address/add.action" : "https://203.0.113.10//address/update.action";
         PostRequest<String> postRequest = OkGo.<String>post(url);
         postRequest.headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .params("name", name)
@@ -223,7 +223,7 @@ public class AddressActivity extends BaseActivity {
     }
 
     private void deleteAddress(AddressData data) {
-        OkGo.<String>post("http://203.0.113.10//address/del.action")
+        OkGo.<String>post("https://203.0.113.10//address/del.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .params(BaseData.ADDID, data.getAddId())
                 .execute(new StringCallback() {

@@ -74,7 +74,7 @@ public class ChangeNameActivity extends BaseActivity {
             return;
         }
         startProgressDialog(false);
-        OkGo.<String>post("http://203.0.113.10//user/nickName.action")
+        OkGo.<String>post("https://203.0.113.10//user/nickName.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .params("nickName", nickName)
                 .execute(new StringCallback() {

@@ -75,7 +75,7 @@ public class CollectActivity extends BaseActivity {
     }
 
     private void loadCollects() {
-        OkGo.<String>post("http://203.0.113.10//collect/find.action")
+        OkGo.<String>post("https://203.0.113.10//collect/find.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .execute(new StringCallback() {
                     @Override

@@ -104,7 +104,7 @@ public class EvaluateActivity extends BaseActivity {
             evaluations.add(evaluation);
         }
         startProgressDialog(false);
-        OkGo.<String>post("http://203.0.113.10//orders/evaluate.action")
+        OkGo.<String>post("https://203.0.113.10//orders/evaluate.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .params(BaseData.ORDERID, orderId)
                 .params("evaluations", GsonUtil.toJson(evaluations))

@@ -53,7 +53,7 @@ public class IntegralActivity extends BaseActivity {
     }
 
     private void loadIntegral() {
-        OkGo.<String>post("http://203.0.113.10//userinfo.action")
+        OkGo.<String>post("https://203.0.113.10//userinfo.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .execute(new StringCallback() {
                     @Override
@@ -91,7 +91,7 @@ public class IntegralActivity extends BaseActivity {
      */
     private void sign() {
         startProgressDialog(false);
-        OkGo.<String>post("http://203.0.113.10//integral/sign.action")
+        OkGo.<String>post("https://203.0.113.10//integral/sign.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .execute(new StringCallback() {
                     @Override

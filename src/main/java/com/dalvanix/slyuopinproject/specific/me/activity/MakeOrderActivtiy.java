@@ -233,7 +233,7 @@ public class MakeOrderActivtiy extends BaseActivity {
                     .append(goodsList.get(i).getNumber())
                     .append(",");
         }
-        PostRequest postRequest = OkGo.<String>post("http://203.0.113.10//orders/create.action");
+        PostRequest postRequest = OkGo.<String>post("https://203.0.113.10//orders/create.action");
         postRequest.headers(BaseData.TOKEN, BaseData.getPersons().getPhone());
         postRequest.params("pIdandNum",builder.toString());
         postRequest.execute(new StringCallback() {
@@ -261,7 +261,7 @@ public class MakeOrderActivtiy extends BaseActivity {
 
     private void createQuickOrder() {
 
-        PostRequest postRequest = OkGo.<String>post(String.format("%s/orders/quick/%s.action", "http://203.0.113.10/",
+        PostRequest postRequest = OkGo.<String>post(String.format("%s/orders/quick/%s.action", "https://203.0.113.10/",
                 goodsList.get(0).getProductId()));
         postRequest.headers(BaseData.TOKEN, BaseData.getPersons().getPhone());
         postRequest.execute(new StringCallback() {
@@ -287,7 +287,7 @@ public class MakeOrderActivtiy extends BaseActivity {
 
 
     private void payExistingOrder() {
-        PostRequest postRequest = OkGo.<String>post(String.format("%s/orders/pay/%s.action", "http://203.0.113.10/",
+        PostRequest postRequest = OkGo.<String>post(String.format("%s/orders/pay/%s.action", "https://203.0.113.10/",
                 orderId));
         postRequest.headers(BaseData.TOKEN, BaseData.getPersons().getPhone());
         postRequest.execute(new StringCallback() {
@@ -509,7 +509,7 @@ public class MakeOrderActivtiy extends BaseActivity {
      */
     private void requestCoupons() {
         startProgressDialog(true);
-        OkGo.<String>post("http://203.0.113.10//orders/showCoupons.action")
+        OkGo.<String>post("https://203.0.113.10//orders/showCoupons.action")
                 .params(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .params("usedState", 0)
                 .execute(new StringCallback() {
@@ -575,7 +575,7 @@ public class MakeOrderActivtiy extends BaseActivity {
     }
 
     private void checkCoupon(int id, int cashCouponMoney) {
-        OkGo.<String>post("http://203.0.113.10//orders/vailabilityOfCoupon.action")
+        OkGo.<String>post("https://203.0.113.10//orders/vailabilityOfCoupon.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .params("pIdandNum", productIdsBuilder.toString())
                 .params("couponId", id)
@@ -613,7 +613,7 @@ public class MakeOrderActivtiy extends BaseActivity {
 
     private void submitOrder() {
         startProgressDialog(true);
-        OkGo.<String>post("http://203.0.113.10//orders/createOrders.action")
+        OkGo.<String>post("https://203.0.113.10//orders/createOrders.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .params("pIdandNum", productIdsBuilder.toString())
                 .params(BaseData.ADDID, addressShow.getAddId())
@@ -702,7 +702,7 @@ public class MakeOrderActivtiy extends BaseActivity {
             map.put("couponId", selectedCouponId);//优惠券
             map.put("paytype", type);//支付类型
             if (type.equals("1")) {
-                OkGo.<String>post("http://203.0.113.10//orders/update.action")
+                OkGo.<String>post("https://203.0.113.10//orders/update.action")
                         .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                         .params(map, false)
                         .execute(new StringCallback() {
@@ -741,7 +741,7 @@ public class MakeOrderActivtiy extends BaseActivity {
                             }
                         });
             } else if (type.equals("2")) {
-                OkGo.<String>post("http://203.0.113.10//orders/update.action")
+                OkGo.<String>post("https://203.0.113.10//orders/update.action")
                         .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                         .params(map, false)
                         .execute(new StringCallback() {
@@ -778,7 +778,7 @@ public class MakeOrderActivtiy extends BaseActivity {
                             }
                         });
             } else {
-                OkGo.<String>post("http://203.0.113.10//orders/update.action")
+                OkGo.<String>post("https://203.0.113.10//orders/update.action")
                         .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                         .params(map, false)
                         .execute(new StringCallback() {

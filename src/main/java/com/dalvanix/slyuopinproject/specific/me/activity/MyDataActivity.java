@@ -158,7 +158,7 @@ public class MyDataActivity extends BaseActivity {
             tvSex.setText(R.string.woman);
             userInfoData.setSex(getString(R.string.woman));
         }
-        OkGo.<String>post("http://203.0.113.10//user/gender.action")
+        OkGo.<String>post("https://203.0.113.10//user/gender.action")
                 .headers(BaseData.TOKEN, persons.getPhone())
                 .params(BaseData.SEX, String.valueOf(sex))
                 .execute(new StringCallback() {
@@ -267,7 +267,7 @@ public class MyDataActivity extends BaseActivity {
     private void uploadHeadImage(Uri resultUri) {
         startProgressDialog(false);
         String path = FileFromUri.getRealPathFromURI(this, resultUri);
-        OkGo.<String>post("http://203.0.113.10//user/headPic.action").
+        OkGo.<String>post("https://203.0.113.10//user/headPic.action").
                 isMultipart(true).
                 headers(BaseData.TOKEN, persons.getPhone()).
                 params(BaseData.HEADPIC, new File(path)).

@@ -162,7 +162,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void requestOrderDetail() {
-        String orderDetailUrl = String.format("%s/orders/findParticulars/%s.action", "http://203.0.113.10/", orderId);
+        String orderDetailUrl = String.format("%s/orders/findParticulars/%s.action", "https://203.0.113.10/", orderId);
         startProgressDialog(true);
         OkGo.<String>post(orderDetailUrl)
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
@@ -314,7 +314,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void requestDeleteOrder() {
-        String deleteOrderUrl = String.format("%s/orders/del/%s.action", "http://203.0.113.10/", orderId);
+        String deleteOrderUrl = String.format("%s/orders/del/%s.action", "https://203.0.113.10/", orderId);
         startProgressDialog(true);
         OkGo.<String>post(deleteOrderUrl)
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
@@ -347,7 +347,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void requestConfirmReceive() {
-        String receiveUrl = String.format("%s/orders/notarize/%s.action", "http://203.0.113.10/", orderId);
+        String receiveUrl = String.format("%s/orders/notarize/%s.action", "https://203.0.113.10/", orderId);
         startProgressDialog(false);
         OkGo.<String>post(receiveUrl)
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
@@ -433,7 +433,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void requestCancelOrder() {
         startProgressDialog(true);
-        OkGo.<String>post("http://203.0.113.10//orders/cancel.action")
+        OkGo.<String>post("https://203.0.113.10//orders/cancel.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .params(BaseData.ORDERID, orderId)
                 .params(BaseData.MESSAGE, message)

@@ -146,7 +146,7 @@ public class TicketOrderDetailActivity extends BaseActivity {
 
     private void loadOrderDetail() {
         startProgressDialog(false);
-        OkGo.<String>post("http://203.0.113.1//ticket/orderEcho.action")
+        OkGo.<String>post("https://203.0.113.1//ticket/orderEcho.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .params("orderId", orderId)
                 .execute(new StringCallback() {
@@ -254,7 +254,7 @@ public class TicketOrderDetailActivity extends BaseActivity {
 
     private void deleteOrder() {
         startProgressDialog(false);
-        OkGo.<String>post("http://203.0.113.1//ticket/delOrder.action")
+        OkGo.<String>post("https://203.0.113.1//ticket/delOrder.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .params("id", orderId)
                 .execute(new StringCallback() {
@@ -284,7 +284,7 @@ public class TicketOrderDetailActivity extends BaseActivity {
 
     private void applyRefund() {
         startProgressDialog(false);
-        OkGo.<String>post("http://203.0.113.1//ticket/refundApply.action")
+        OkGo.<String>post("https://203.0.113.1//ticket/refundApply.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .params("partnerOrderId", orderId)
                 .params("refundQuantity", refundQuantity)

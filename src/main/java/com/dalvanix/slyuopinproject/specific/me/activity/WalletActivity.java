@@ -109,7 +109,7 @@ public class WalletActivity extends BaseActivity {
     }
 
     private void loadBalance() {
-        OkGo.<String>post("http://203.0.113.10//userinfo.action")
+        OkGo.<String>post("https://203.0.113.10//userinfo.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .execute(new StringCallback() {
                     @Override
@@ -132,7 +132,7 @@ public class WalletActivity extends BaseActivity {
     }
 
     private void loadRules() {
-        OkGo.<String>post("http://203.0.113.10//wallet/rules.action")
+        OkGo.<String>post("https://203.0.113.10//wallet/rules.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .execute(new StringCallback() {
                     @Override
@@ -192,7 +192,7 @@ public class WalletActivity extends BaseActivity {
      */
     private void recharge(PayAmountNum rule, String paytype) {
         startProgressDialog(false);
-        OkGo.<String>post("http://203.0.113.10//wallet/recharge.action")
+        OkGo.<String>post("https://203.0.113.10//wallet/recharge.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .params("storedValueRule", String.valueOf(rule.getStoredValueRule()))
                 .params("paytype", paytype)

@@ -147,7 +147,7 @@ public class AllOrderFragment extends BaseFragment implements OnLoadMoreListener
 
     // 确认收货
     private void confirmReceive(String orderId) {
-        String url = String.format("%s/orders/notarize/%s.action", "http://203.0.113.10/", orderId);
+        String url = String.format("%s/orders/notarize/%s.action", "https://203.0.113.10/", orderId);
 
         startProgressDialog(false);
 
@@ -251,7 +251,7 @@ public class AllOrderFragment extends BaseFragment implements OnLoadMoreListener
     private void cancelOrder(String orderId) {
         startProgressDialog(false);
 
-        OkGo.<String>post("http://203.0.113.10//orders/cancel.action")
+        OkGo.<String>post("https://203.0.113.10//orders/cancel.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .params(BaseData.ORDERID, orderId)
                 .params(BaseData.MESSAGE, message)
@@ -293,7 +293,7 @@ public class AllOrderFragment extends BaseFragment implements OnLoadMoreListener
     // 请求删除订单
     private void requestDeleteOrder(String orderId, int position) {
 
-        String url = String.format("%s/orders/del/%s.action", "http://203.0.113.10/", orderId);
+        String url = String.format("%s/orders/del/%s.action", "https://203.0.113.10/", orderId);
 
         startProgressDialog(false);
 
@@ -364,7 +364,7 @@ public class AllOrderFragment extends BaseFragment implements OnLoadMoreListener
     }
 
     private void loadOrders() {
-        OkGo.<String>post("http://203.0.113.10//orders/all.action")
+        OkGo.<String>post("https://203.0.113.10//orders/all.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .execute(new StringCallback() {
                     @Override

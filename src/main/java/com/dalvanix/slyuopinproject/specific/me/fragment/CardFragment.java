@@ -108,7 +108,7 @@ public class CardFragment extends BaseFragment implements OnRefreshListener {
 
     private void loadCoupons() {
 
-        OkGo.<String>post("http://203.0.113.10//orders/showCoupons.action")
+        OkGo.<String>post("https://203.0.113.10//orders/showCoupons.action")
                 .params(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .params(BaseData.CARDSTATE, type)
                 .execute(new StringCallback() {

@@ -137,7 +137,7 @@ public class MyFragment extends BaseFragment {
      * 获取商品推荐
      */
     private void loadRecommendProducts() {
-        OkGo.<String>post("http://203.0.113.10//cart/findRecommendProducts.action").execute(new StringCallback() {
+        OkGo.<String>post("https://203.0.113.10//cart/findRecommendProducts.action").execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 FindRecommendProducts products = GsonUtil.fromJson(response.body(), FindRecommendProducts.class);
@@ -272,7 +272,7 @@ public class MyFragment extends BaseFragment {
 
 
     private void fetchUserInfo(String phone) {
-        OkGo.<String>post("http://203.0.113.10//userinfo.action").headers(BaseData.TOKEN, phone).execute(new StringCallback() {
+        OkGo.<String>post("https://203.0.113.10//userinfo.action").headers(BaseData.TOKEN, phone).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 UserInfo info = GsonUtil.fromJson(response.body(), UserInfo.class);

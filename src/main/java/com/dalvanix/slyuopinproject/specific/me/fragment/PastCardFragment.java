@@ -175,7 +175,7 @@ public class PastCardFragment extends BaseFragment  implements b,d{
 
     private void cancelOrder(String orderId) {
         startProgressDialog(false);
-        OkGo.<String>post("http://203.0.113.1//orders/cancel.action")
+        OkGo.<String>post("https://203.0.113.1//orders/cancel.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .params(BaseData.ORDERID, orderId)
                 .params(BaseData.MESSAGE,message)
@@ -242,7 +242,7 @@ public class PastCardFragment extends BaseFragment  implements b,d{
 
     }
     private void loadOrders() {
-        OkGo.<String>post(String.format("%s/orders/%s.action","http://203.0.113.1/",1))
+        OkGo.<String>post(String.format("%s/orders/%s.action","https://203.0.113.1/",1))
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .execute(new StringCallback() {
                     @Override

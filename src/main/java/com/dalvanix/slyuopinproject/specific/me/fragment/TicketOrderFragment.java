@@ -100,7 +100,7 @@ public class TicketOrderFragment extends BaseLazyLoadFragment implements BaseQui
     }
 
     private void loadOrders() {
-        OkGo.<String>post("http://203.0.113.7//ticket/searchOrder.action")
+        OkGo.<String>post("https://203.0.113.7//ticket/searchOrder.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .params("orderStatus", status)
                 .execute(new StringCallback() {
@@ -164,7 +164,7 @@ public class TicketOrderFragment extends BaseLazyLoadFragment implements BaseQui
 
     private void deleteOrder(String orderId, int position){
         startProgressDialog(false);
-        OkGo.<String>post("http://203.0.113.7//ticket/delOrder.action")
+        OkGo.<String>post("https://203.0.113.7//ticket/delOrder.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .params("id",orderId)
                 .execute(new StringCallback() {

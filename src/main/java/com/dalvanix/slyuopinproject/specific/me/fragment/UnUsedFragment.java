@@ -180,7 +180,7 @@ public class UnUsedFragment extends BaseFragment implements b, d {
 
     private void cancelOrder(String orderID) {
         startProgressDialog(false);
-        OkGo.<String>post( "http://203.0.113.7//orders/cancel.action")
+        OkGo.<String>post( "https://203.0.113.7//orders/cancel.action")
                 .headers(BaseData.TOKEN,BaseData.getPersons().getPhone())
                 .params(BaseData.ORDERID,orderID)
                 .params(BaseData.MESSAGE,message)
@@ -236,7 +236,7 @@ public class UnUsedFragment extends BaseFragment implements b, d {
 
 
     private void loadOrders() {
-        OkGo.<String>post(String.format("%s/orders/%s.action", "http://203.0.113.7/", 1))
+        OkGo.<String>post(String.format("%s/orders/%s.action", "https://203.0.113.7/", 1))
                 .headers(BaseData.TOKEN,BaseData.getPersons().getPhone())
                 .execute(new StringCallback() {
                     @Override

@@ -181,7 +181,7 @@ public class WaitPaymentFragment extends BaseFragment implements b, d {
     }
 
     private void cancelOrder(String orderId) {
-        String uri = "http://203.0.113.1//orders/cancel.action";
+        String uri = "https://203.0.113.1//orders/cancel.action";
         startProgressDialog(false);
         OkGo.<String>post(uri)
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
@@ -246,7 +246,7 @@ public class WaitPaymentFragment extends BaseFragment implements b, d {
     }
 
     private void loadOrders() {
-        String orders = String.format("%s/orders/%s.action", "http://203.0.113.1/", 1);
+        String orders = String.format("%s/orders/%s.action", "https://203.0.113.1/", 1);
         OkGo.<String>post(orders)
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .execute(new StringCallback() {

@@ -109,7 +109,7 @@ public class WaitToEvaluateFragment extends BaseFragment implements b, d {
      */
     private void requestDeleteOrder(String orderId, int i) {
         String url = String.format(
-                "%s/orders/del/%s.action", "http://203.0.113.10/",orderId);
+                "%s/orders/del/%s.action", "https://203.0.113.10/",orderId);
         startProgressDialog(false);
         OkGo.<String>post(url)
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
@@ -173,7 +173,7 @@ public class WaitToEvaluateFragment extends BaseFragment implements b, d {
      */
     private void loadOrders() {
         OkGo.<String>post(String.format(
-                "%s/orders/%s.action", "http://203.0.113.10/",
+                "%s/orders/%s.action", "https://203.0.113.10/",
                 4))
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .execute(new StringCallback() {

@@ -121,7 +121,7 @@ public class WaitToSendFragment extends BaseFragment implements b, d {
      */
     private void loadOrders() {
         OkGo.<String>post(String.format(
-                "%s/orders/%s.action", "http://203.0.113.10/",
+                "%s/orders/%s.action", "https://203.0.113.10/",
                 2))
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .execute(new StringCallback() {

@@ -99,7 +99,7 @@ public class WaitToTakeFragment extends BaseFragment implements b, d {
      */
     private void notarizeOrder(String orderId) {
         String url = String.format(
-                "%s/orders/notarize/%s.action", "http://203.0.113.10/",orderId);
+                "%s/orders/notarize/%s.action", "https://203.0.113.10/",orderId);
         startProgressDialog(false);
         OkGo.<String>post(url)
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
@@ -163,7 +163,7 @@ public class WaitToTakeFragment extends BaseFragment implements b, d {
      */
     private void loadOrders() {
         OkGo.<String>post(String.format(
-                "%s/orders/%s.action", "http://203.0.113.10/",
+                "%s/orders/%s.action", "https://203.0.113.10/",
                 3))
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .execute(new StringCallback() {
