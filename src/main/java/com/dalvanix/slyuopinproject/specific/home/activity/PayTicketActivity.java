@@ -144,7 +144,7 @@ public class PayTicketActivity extends BaseActivity {
             return;
         }
         OkGo.<String>post("https://203.0.113.10//ticket/submitOrder.action").headers(BaseData.TOKEN,BaseData.getPersons().getPhone()).params("productId",ticketOrder.getProductId())
-                .params("buyPrice", DataUtil.doubleTrans(ticketOrder.getSellPrice()))
+                .params("buyPrice", DataUtil.doubleTrans(ticketOrder.getBuyPrice()))
                 .params("totalPrice", DataUtil.doubleTrans(ticketOrder.getTotalPrice()))
                 .params("quantity",ticketOrder.getNum())
                 .params("travelDate",ticketOrder.getTravelDate())

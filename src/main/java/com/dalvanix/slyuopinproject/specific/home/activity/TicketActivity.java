@@ -110,9 +110,11 @@ public class TicketActivity extends BaseActivity implements BaseQuickAdapter.OnI
                         i("okgo", body);
                         TicketsRespons respons = GsonUtil.fromJson(body, TicketsRespons.class);
                         if (respons.getStatus() == 200) {
-                            loaded = true;
-                            showPoiInfo(respons.getData().get(0).getPoi().get(0));
-                            ticketAdapter.setNewData(respons.getData().get(0).getTicket());
+                            if (respons.getData() != null && respons.getData().size() > 0 && respons.getData().get(0).getPoi().size() > 0) {
+                                loaded = true;
+                                showPoiInfo(respons.getData().get(0).getPoi().get(0));
+                                ticketAdapter.setNewData(respons.getData().get(0).getTicket());
+                            }
                         } else {
                             loaded = false;
                             ToastUtils.showShortToast(respons.getMsg());

@@ -58,6 +58,10 @@ public class TicketTest {
         assertTrue(app.top() instanceof TicketActivity);
         assertEquals("P1002", app.top().getIntent().getStringExtra("poiId"));
         assertTrue(app.texts(), app.texts().contains("古镇门票") && app.texts().contains("夜游灯会票"));
+        app.back();
+        AppDriver.server().db.spots.removeIf(s -> s.poiId.equals("P1002"));
+        app.click("云溪古镇");
+        assertTrue(app.texts(), app.top() instanceof TicketActivity && !app.texts().contains("古镇门票"));
     }
 
     @Test
