@@ -85,6 +85,10 @@ public class HomeTest {
         assertTrue(app.texts().contains("即将开抢"));
         opensDetail(app, "精选 丝绒口红");
         assertFalse(app.find("#tv_buy").isEnabled());
+        app.back();
+        AppDriver.server().db.flashSlots.forEach(f -> f.productIds.clear());
+        pull(app, 400);
+        assertTrue(app.texts(), app.texts().contains("暂无数据") && !app.texts().contains("精选 丝绒口红"));
     }
 
     @Test

@@ -226,6 +226,10 @@ public class RegisterAndForgetPswActivity extends BaseActivity {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         ToastUtils.showShortToast(getString(R.string.service_err));
+                        TimeUtils.finsh();
+                        tvGetVerificationCode.setText(getString(R.string.get_verification_code));
+                        tvGetVerificationCode.setEnabled(true);
+                        tvGetVerificationCode.setTextColor(getResources().getColor(R.color.main_text_collor));
                     }
                 });
     }

@@ -182,6 +182,9 @@ public class SearchListActivity extends BaseActivity implements b, d {
                         } else {
                             refreshLayout.qC();
                             refreshLayout.qD();
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             adapter.setEmptyView(emptyView);
                             ToastUtils.showShortToast(respons.getMsg());
                         }

@@ -22,10 +22,10 @@ public class WelfareZoneMidAdapter extends BaseQuickAdapter<LocalModuleData,Base
                 .setText(R.id.tv_desc,item.getSmallTitle()!=null?item.getSmallTitle():"")
                 .addOnClickListener(R.id.ll_item);
 
-        // Up to two ";"-separated pictures. iv_2 is set only when a second exists; otherwise it
-        // keeps what a reused row showed.
+        // Up to two ";"-separated pictures. iv_2 is shown and set only when a second exists.
         String[] code=item.getPictureUrl().split(";");
         ImageUtil.displayPortrait(mContext,code[0],helper.getView(R.id.iv_1));
+        helper.setVisible(R.id.iv_2, code.length > 1);
         if(code.length>1) {
             ImageUtil.displayPortrait(mContext, code[1], helper.getView(R.id.iv_2));
         }

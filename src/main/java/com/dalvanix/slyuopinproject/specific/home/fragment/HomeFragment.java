@@ -381,6 +381,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
                                 midRec.setVisibility(View.GONE);
                             } else {
                                 midHomeAdapter.setNewData(welfareRespons.getData().getList());
+                                midRec.setVisibility(View.VISIBLE);
                             }
 
                         } else {
@@ -391,7 +392,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(context.getString(R.string.service_err));
                     }
                 });
     }
@@ -415,7 +416,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(context.getString(R.string.service_err));
                     }
                 });
     }
@@ -450,7 +451,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(context.getString(R.string.service_err));
                     }
                 });
     }
@@ -505,7 +506,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(context.getString(R.string.service_err));
                     }
                 });
     }
@@ -536,7 +537,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(context.getString(R.string.service_err));
                     }
                 });
     }
@@ -564,7 +565,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(context.getString(R.string.service_err));
                     }
                 });
     }
@@ -592,7 +593,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         refreshLayout.finishRefresh();
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(context.getString(R.string.service_err));
                     }
                 });
     }
