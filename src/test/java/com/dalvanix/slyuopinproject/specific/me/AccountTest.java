@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -27,9 +28,12 @@ import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -223,6 +227,24 @@ public class AccountTest {
         String head = db.user(AppDriver.USER).headPic;
         assertArrayEquals(bytes, db.uploads.get(head.substring(head.lastIndexOf('/') + 1)).bytes);
         assertEquals(head, BaseData.getUserInfoData().getHeadPic());
+    }
+
+    @Test
+    public void headPictureCroppedWhileTheSystemClosedTheAppIsUploaded() throws Exception {
+        AppDriver app = new AppDriver().login(AppDriver.USER);
+        app.main(3);
+        File photo = new File(app.top().getCacheDir(), "crop_image.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ReflectionHelpers.setStaticField(BaseData.class, "persons", null);
+        ReflectionHelpers.setStaticField(BaseData.class, "userInfoData", null);
+        ActivityController<MyDataActivity> data = Robolectric.buildActivity(MyDataActivity.class).create(new Bundle()).start();
+        shadowOf(data.get()).callOnActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK,
+                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(photo)));
+        data.resume();
+        app.settle();
+        assertEquals("操作成功", app.toast());
     }
 
     @Test

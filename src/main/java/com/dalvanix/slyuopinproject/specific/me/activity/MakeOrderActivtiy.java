@@ -130,7 +130,7 @@ public class MakeOrderActivtiy extends BaseActivity {
     private GoodsOrderAdapter goodsAdapter;
 
     private OrderData orderData;
-    private Boolean hasAddress;
+    private Boolean hasAddress = false;
     private CouponDialogAdapter couponAdapter;
     private double shippingFee;
     private Double totalFee;
@@ -244,6 +244,7 @@ public class MakeOrderActivtiy extends BaseActivity {
                 if (order.getStatus() == 200) {
                     showOrderData(order.getData());
                 } else {
+                    stopProgressDialog();
                     ToastUtils.showShortToast(order.getMsg());
                 }
             }
@@ -272,6 +273,7 @@ public class MakeOrderActivtiy extends BaseActivity {
                 if (order.getStatus() == 200) {
                     showOrderData(order.getData());
                 } else {
+                    stopProgressDialog();
                     ToastUtils.showShortToast(order.getMsg());
                 }
             }
@@ -298,6 +300,7 @@ public class MakeOrderActivtiy extends BaseActivity {
                 if (order.getStatus() == 200) {
                     showOrderData(order.getData());
                 } else {
+                    stopProgressDialog();
                     ToastUtils.showShortToast(order.getMsg());
                 }
             }

@@ -102,6 +102,10 @@ public class MyDataActivity extends BaseActivity {
      */
     private void loadUserInfo() {
         userInfoData = BaseData.getUserInfoData();
+        if (userInfoData == null) {
+            userInfoData = GsonUtil.fromJson(PreferenceUtil.readString(BaseData.USERINFO), UserInfoData.class);
+            BaseData.setUserInfoData(userInfoData);
+        }
         persons = BaseData.getPersons();
     }
 
@@ -269,7 +273,7 @@ public class MyDataActivity extends BaseActivity {
         String path = FileFromUri.getRealPathFromURI(this, resultUri);
         OkGo.<String>post("https://203.0.113.10//user/headPic.action").
                 isMultipart(true).
-                headers(BaseData.TOKEN, persons.getPhone()).
+                headers(BaseData.TOKEN, BaseData.getPersons().getPhone()).
                 params(BaseData.HEADPIC, new File(path)).
                 execute(new StringCallback() {
                     @Override

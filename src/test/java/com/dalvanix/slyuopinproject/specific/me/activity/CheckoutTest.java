@@ -102,6 +102,18 @@ public class CheckoutTest {
     }
 
     @Test
+    public void aCheckoutTheServerRefusesLeavesTheScreenUsable() {
+        AppDriver app = new AppDriver().login(AppDriver.USER);
+        app.launch(ProductDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
+                .putExtra(BaseData.DATE_TYPE, 2101));
+        AppDriver.server().db.products.removeIf(p -> p.productId == 2101);
+        app.click("立即购买");
+        assertEquals("商品不存在", app.toast());
+        app.click("提交订单");
+        assertEquals("请添加收货地址", app.toast());
+    }
+
+    @Test
     public void addressesAddedChosenEditedAndDeleted() {
         AppDriver app = new AppDriver().login(AppDriver.USER);
         AppDriver.server().db.user(AppDriver.USER).addresses.clear();
