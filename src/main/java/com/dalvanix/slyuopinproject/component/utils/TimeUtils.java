@@ -39,7 +39,7 @@ public class TimeUtils {
 			public void onFinish() {
 				textView.setText(R.string.restart_get_verification_code);
 				textView.setEnabled(true);
-				textView.setTextColor(activity.getResources().getColor(R.color.bg_text_selector_main_to_gray));
+				textView.setTextColor(activity.getResources().getColorStateList(R.color.bg_text_selector_main_to_gray));
 			}
 		}.start();
 	}

@@ -112,6 +112,42 @@ public class CartTest {
     }
 
     @Test
+    public void aSaveAfterAnUpdateOrDeleteFailedPartwaySendsEveryRow() {
+        AppDriver app = new AppDriver().login(AppDriver.USER);
+        Db.User u = AppDriver.server().db.user(AppDriver.USER);
+        app.main(2);
+        app.click("管理");
+        u.cart.remove(1); // taken out of the cart on another phone
+        app.click("完成");
+        assertEquals("购物车中没有该商品404", app.toast());
+        app.click("首页");
+        app.click("购物车");
+        app.click("管理");
+        app.click("#iv_add@0");
+        app.click("完成");
+        assertEquals(2, u.cart.get(0).num);
+
+        u.cart.add(new Db.CartItem(3801, 1));
+        u.cart.add(new Db.CartItem(3101, 1));
+        app.click("首页");
+        app.click("购物车");
+        app.click("管理");
+        app.click("#iv_cb@0");
+        app.click("#iv_cb@1");
+        u.cart.remove(1);
+        app.click("删除");
+        app.click("确定");
+        app.click("取消");
+        app.click("首页");
+        app.click("购物车");
+        app.click("管理");
+        app.click("#iv_add@0");
+        app.click("完成");
+        assertEquals(3101, u.cart.get(0).productId);
+        assertEquals(2, u.cart.get(0).num);
+    }
+
+    @Test
     public void aTokenTheServerDoesNotKnowIsAnswered4013() {
         AppDriver app = new AppDriver().login("13000000000");
         openProduct(app, 2101);

@@ -419,7 +419,7 @@ public class ProductDetailActivity extends BaseActivity {
         b_2 kefuClient = new b_2(ProductDetailActivity.this);
         try {
             cardInfo = new CardInfo(firstPicture, productName, "", String.valueOf(sellPrice),
-                    URLEncoder.encode("https://shop.example/goodsdetail?id=10160&mid=36819", "utf-8"));
+                    URLEncoder.encode("https://shop.example/goodsdetail?id=" + productId + "&mid=36819", "utf-8"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -331,7 +331,12 @@ public class CarFragment extends BaseFragment implements d {
                 tvDelete.setVisibility(View.GONE);
                 rlSettlement.setVisibility(View.VISIBLE);
                 tvRight.setText(R.string.manage);
+                for (int i = 0; i < cartItems.size(); i++) {
+                    cartItems.get(i).setManage(false);
+                }
+                cartAdapter.notifyItemRangeChanged(0, cartItems.size());
                 //调用更新数量的方法
+                count = 0;
                 syncCartNumbers();
             } else {
                 isManage = true;
