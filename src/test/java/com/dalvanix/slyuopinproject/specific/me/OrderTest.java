@@ -2,7 +2,10 @@ package com.dalvanix.slyuopinproject.specific.me;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,11 +22,15 @@ import com.dalvanix.slyuopinproject.specific.me.activity.OrderActivity;
 import com.dalvanix.slyuopinproject.specific.me.activity.OrderDetailActivity;
 import com.dalvanix.slyuopinproject.specific.me.activity.WalletActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import shopserver.Db;
 
@@ -51,11 +58,47 @@ public class OrderTest {
         AppDriver app = open(OrderActivity.class, BaseData.DATE_TYPE, 0);
         assertEquals(5, rows(app));
         String[][] tabs = {{"待付款", "去支付"}, {"待发货", "查看详情"}, {"待收货", "确认收货"}, {"待评价", "去评价"}};
+        Set<Fragment> shown = new HashSet<>();
         for (String[] tab : tabs) {
             app.click(tab[0]);
             assertEquals(tab[0], 1, rows(app));
             assertTrue(app.texts().contains(tab[1]));
+            shown.addAll(((OrderActivity) app.top()).getSupportFragmentManager().getFragments());
         }
+        app.back();
+        for (Fragment tab : shown) {
+            assertFalse(tab.toString(), EventBus.getDefault().isRegistered(tab));
+        }
+    }
+
+    @Test
+    public void pullToRefreshDropsWhatTheServerNoLongerLists() {
+        AppDriver app = open(OrderActivity.class, BaseData.DATE_TYPE, 2);
+        Db db = AppDriver.server().db;
+        db.orders.get(1).status = 3;
+        pull(app);
+        assertEquals(0, rows(app));
+        app.click("待评价");
+        db.orders.get(3).status = 6;
+        pull(app);
+        assertEquals(0, rows(app));
+        app.launch(CardActivity.class, new Intent(app.top(), CardActivity.class));
+        db.user(AppDriver.USER).coupons.clear();
+        pull(app);
+        assertFalse(app.texts().contains("满99减10"));
+    }
+
+    /** Drags the shown list down past the refresh bar and lets go. */
+    private static void pull(AppDriver app) {
+        View layout = app.find("#refreshLayout");
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float[] ys = {100, 140, 500, 500};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, actions[i], x, ys[i], 0));
+        }
+        app.settle();
     }
 
     @Test

@@ -120,11 +120,13 @@ public class CardFragment extends BaseFragment implements OnRefreshListener {
                         ShowCoupons showCoupons = GsonUtil.fromJson(response.body(), ShowCoupons.class);
                         if (showCoupons.getStatus() == 200) {
                             if (showCoupons.getData() == null || showCoupons.getData().size() == 0) {
+                                cardAdapter.setNewData(null);
                                 cardAdapter.setEmptyView(emptyView);
                             } else {
                                 cardAdapter.setNewData(showCoupons.getData());
                             }
                         } else {
+                            cardAdapter.setNewData(null);
                             cardAdapter.setEmptyView(emptyView);
                         }
 
@@ -136,7 +138,7 @@ public class CardFragment extends BaseFragment implements OnRefreshListener {
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.finishRefresh();
                         }
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                     }
                 });
     }

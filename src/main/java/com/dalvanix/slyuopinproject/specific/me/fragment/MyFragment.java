@@ -153,7 +153,7 @@ public class MyFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showShortToast(getString(R.string.service_err));
+                ToastUtils.showShortToast(R.string.service_err);
             }
         });
 
@@ -289,7 +289,7 @@ public class MyFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showShortToast(getString(R.string.service_err));
+                ToastUtils.showShortToast(R.string.service_err);
             }
 
         });

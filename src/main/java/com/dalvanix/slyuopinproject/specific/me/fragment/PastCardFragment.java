@@ -168,6 +168,7 @@ public class PastCardFragment extends BaseFragment  implements b,d{
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                message = "";
                 setWindowAlpha(1.0f);
             }
         });
@@ -185,7 +186,7 @@ public class PastCardFragment extends BaseFragment  implements b,d{
                        stopProgressDialog();
                         BaseResponse res = GsonUtil.fromJson(response.body(), BaseResponse.class);
                         if (res.getStatus() == 200) {
-                            ToastUtils.showShortToast(getString(R.string.cancel_order_succ));
+                            ToastUtils.showShortToast(R.string.cancel_order_succ);
                             OrderDeletedEvent orderDeletedEvent=new OrderDeletedEvent();
                             orderDeletedEvent.setMessage(BaseData.SUCCESS);
                             EventBus.getDefault().post(orderDeletedEvent);
@@ -198,7 +199,7 @@ public class PastCardFragment extends BaseFragment  implements b,d{
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                         stopProgressDialog();
                     }
                 });
@@ -257,10 +258,12 @@ public class PastCardFragment extends BaseFragment  implements b,d{
                                 orderAdapter.setNewData(orderRespons.getData());
                             } else {
 
+                                orderAdapter.setNewData(null);
                                 orderAdapter.setEmptyView(emptyView);
                             }
                         } else {
 
+                            orderAdapter.setNewData(null);
                             orderAdapter.setEmptyView(emptyView);
                         }
                     }
@@ -271,7 +274,7 @@ public class PastCardFragment extends BaseFragment  implements b,d{
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.qC();
                         }
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                     }
                 });
     }
@@ -287,4 +290,9 @@ public class PastCardFragment extends BaseFragment  implements b,d{
         smartRefreshLayout.qG();
     }
 
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        EventBus.getDefault().unregister(this);
+    }
 }

@@ -172,6 +172,7 @@ public class UnUsedFragment extends BaseFragment implements b, d {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                message = "";
                 setBackgroundAlpha(1.0f);
             }
         });
@@ -190,7 +191,7 @@ public class UnUsedFragment extends BaseFragment implements b, d {
                         stopProgressDialog();
                         BaseResponse baseResponse= GsonUtil.fromJson(response.body(),BaseResponse.class);
                         if (baseResponse.getStatus()==200){
-                            ToastUtils.showShortToast(getString(R.string.cancel_order_succ));
+                            ToastUtils.showShortToast(R.string.cancel_order_succ);
                             OrderDeletedEvent deletedEvent=new OrderDeletedEvent();
                             deletedEvent.setMessage(BaseData.SUCCESS);
                             EventBus.getDefault().post(deletedEvent);
@@ -202,7 +203,7 @@ public class UnUsedFragment extends BaseFragment implements b, d {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                         stopProgressDialog();
                     }
                 });
@@ -247,11 +248,13 @@ public class UnUsedFragment extends BaseFragment implements b, d {
                         OrderRespons orderRespons= GsonUtil.fromJson(response.body(),OrderRespons.class);
                         if (orderRespons.getStatus()==200){
                             if (orderRespons.getData()==null||orderRespons.getData().size()==0){
+                                orderAdapter.setNewData(null);
                                 orderAdapter.setEmptyView(emptyView);
                             }else{
                                 orderAdapter.setNewData(orderRespons.getData());
                             }
                         }else{
+                            orderAdapter.setNewData(null);
                             orderAdapter.setEmptyView(emptyView);
                         }
                     }
@@ -262,7 +265,7 @@ public class UnUsedFragment extends BaseFragment implements b, d {
                         if (smartRefreshLayout!=null){
                             smartRefreshLayout.qC();
                         }
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                     }
                 });
     }
@@ -279,4 +282,9 @@ public class UnUsedFragment extends BaseFragment implements b, d {
         smartRefreshLayout.qG();
     }
 
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        EventBus.getDefault().unregister(this);
+    }
 }

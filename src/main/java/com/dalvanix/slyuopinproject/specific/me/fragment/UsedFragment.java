@@ -173,6 +173,7 @@ public class UsedFragment extends BaseFragment implements b, d {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                message = "";
                 setBackgroundAlpha(1f);
             }
         });
@@ -191,7 +192,7 @@ public class UsedFragment extends BaseFragment implements b, d {
                         stopProgressDialog();
                         BaseResponse orderRespons = GsonUtil.fromJson(response.body(), BaseResponse.class);
                         if (orderRespons.getStatus() == 200) {
-                            ToastUtils.showShortToast(getString(R.string.cancel_order_succ));
+                            ToastUtils.showShortToast(R.string.cancel_order_succ);
                             OrderDeletedEvent event = new OrderDeletedEvent();
                             event.setMessage(BaseData.SUCCESS);
                             EventBus.getDefault().post(event);
@@ -203,7 +204,7 @@ public class UsedFragment extends BaseFragment implements b, d {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                         stopProgressDialog();
                     }
                 });
@@ -256,11 +257,13 @@ public class UsedFragment extends BaseFragment implements b, d {
                         if (orderRespons.getStatus() == 200) {
                             List<OrderData> orderDataList = orderRespons.getData();
                             if (orderDataList == null || orderDataList.size() == 0) {
+                                orderAdapter.setNewData(null);
                                 orderAdapter.setEmptyView(emptyView);
                             } else {
                                 orderAdapter.setNewData(orderDataList);
                             }
                         }else {
+                            orderAdapter.setNewData(null);
                             orderAdapter.setEmptyView(emptyView);
                         }
                     }
@@ -271,7 +274,7 @@ public class UsedFragment extends BaseFragment implements b, d {
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.qC();
                         }
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                     }
                 });
     }
@@ -287,5 +290,11 @@ public class UsedFragment extends BaseFragment implements b, d {
     public void paySucc(PaySuccessEvent event){
         orderAdapter.setNewData(null);
         smartRefreshLayout.qG();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        EventBus.getDefault().unregister(this);
     }
 }

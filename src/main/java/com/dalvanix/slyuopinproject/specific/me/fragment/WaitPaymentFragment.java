@@ -193,7 +193,7 @@ public class WaitPaymentFragment extends BaseFragment implements b, d {
                         stopProgressDialog();
                         BaseResponse orderRespons = GsonUtil.fromJson(response.body(), BaseResponse.class);
                         if (orderRespons.getStatus() == 200) {
-                            ToastUtils.showShortToast(getString(R.string.cancel_order_succ));
+                            ToastUtils.showShortToast(R.string.cancel_order_succ);
                             message = "";
                             OrderDeletedEvent event = new OrderDeletedEvent();
                             event.setMessage(BaseData.SUCCESS);
@@ -206,7 +206,7 @@ public class WaitPaymentFragment extends BaseFragment implements b, d {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                         stopProgressDialog();
                     }
                 });
@@ -259,11 +259,13 @@ public class WaitPaymentFragment extends BaseFragment implements b, d {
                         if (orderRespons.getStatus() == 200) {
                             List<OrderData> orderDataList = orderRespons.getData();
                             if (orderDataList == null || orderDataList.size() == 0) {
+                                orderAdapter.setNewData(null);
                                 orderAdapter.setEmptyView(emptyView);
                             } else {
                                 orderAdapter.setNewData(orderDataList);
                             }
                         }else {
+                            orderAdapter.setNewData(null);
                             orderAdapter.setEmptyView(emptyView);
                         }
                     }
@@ -274,7 +276,7 @@ public class WaitPaymentFragment extends BaseFragment implements b, d {
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.qC();
                         }
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                     }
                 });
     }
@@ -290,5 +292,11 @@ public class WaitPaymentFragment extends BaseFragment implements b, d {
     public void paySucc(PaySuccessEvent event){
         orderAdapter.setNewData(null);
         smartRefreshLayout.qG();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -119,7 +119,7 @@ public class WaitToEvaluateFragment extends BaseFragment implements b, d {
                         stopProgressDialog();
                         BaseResponse baseResponse = GsonUtil.fromJson(response.body(), BaseResponse.class);
                         if (baseResponse.getStatus() == 200) {
-                            ToastUtils.showShortToast(getString(R.string.delete_order_succ));
+                            ToastUtils.showShortToast(R.string.delete_order_succ);
                             DialogUtils.dismissDialog();
                             OrderDeletedEvent deleteEvent = new OrderDeletedEvent();
                             deleteEvent.setMessage(BaseData.SUCCESS);
@@ -133,7 +133,7 @@ public class WaitToEvaluateFragment extends BaseFragment implements b, d {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                         DialogUtils.dismissDialog();
                         stopProgressDialog();
                     }
@@ -185,11 +185,13 @@ public class WaitToEvaluateFragment extends BaseFragment implements b, d {
                         OrderRespons result = GsonUtil.fromJson(response.body(), OrderRespons.class);
                         if (result.getStatus() == 200) {
                             if (result.getData() == null || result.getData().size() == 0) {
+                                adapter.setNewData(null);
                                 adapter.setEmptyView(emptyView);
                             } else {
                                 adapter.setNewData(result.getData());
                             }
                         } else {
+                            adapter.setNewData(null);
                             adapter.setEmptyView(emptyView);
                         }
                     }
@@ -200,7 +202,7 @@ public class WaitToEvaluateFragment extends BaseFragment implements b, d {
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.qC();
                         }
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                     }
                 });
     }

@@ -133,11 +133,13 @@ public class WaitToSendFragment extends BaseFragment implements b, d {
                         OrderRespons result = GsonUtil.fromJson(response.body(), OrderRespons.class);
                         if (result.getStatus() == 200) {
                             if (result.getData() == null || result.getData().size() == 0) {
+                                adapter.setNewData(null);
                                 adapter.setEmptyView(emptyView);
                             } else {
                                 adapter.setNewData(result.getData());
                             }
                         } else {
+                            adapter.setNewData(null);
                             adapter.setEmptyView(emptyView);
                         }
                     }
@@ -148,7 +150,7 @@ public class WaitToSendFragment extends BaseFragment implements b, d {
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.qC();
                         }
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                     }
                 });
     }
@@ -162,5 +164,10 @@ public class WaitToSendFragment extends BaseFragment implements b, d {
         smartRefreshLayout.qG();
     }
 
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        EventBus.getDefault().unregister(this);
+    }
 
 }

@@ -109,7 +109,7 @@ public class WaitToTakeFragment extends BaseFragment implements b, d {
                         stopProgressDialog();
                         BaseResponse baseResponse = GsonUtil.fromJson(response.body(), BaseResponse.class);
                         if (baseResponse.getStatus() == 200) {
-                            ToastUtils.showShortToast(getString(R.string.sure_receive_goods_suc));
+                            ToastUtils.showShortToast(R.string.sure_receive_goods_suc);
                             DialogUtils.dismissDialog();
                             OrderReceiveEvent receiveEvent = new OrderReceiveEvent();
                             receiveEvent.setMessage(BaseData.SUCCESS);
@@ -123,7 +123,7 @@ public class WaitToTakeFragment extends BaseFragment implements b, d {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                         DialogUtils.dismissDialog();
                         stopProgressDialog();
                     }
@@ -175,11 +175,13 @@ public class WaitToTakeFragment extends BaseFragment implements b, d {
                         OrderRespons result = GsonUtil.fromJson(response.body(), OrderRespons.class);
                         if (result.getStatus() == 200) {
                             if (result.getData() == null || result.getData().size() == 0) {
+                                adapter.setNewData(null);
                                 adapter.setEmptyView(emptyView);
                             } else {
                                 adapter.setNewData(result.getData());
                             }
                         } else {
+                            adapter.setNewData(null);
                             adapter.setEmptyView(emptyView);
                         }
                     }
@@ -190,7 +192,7 @@ public class WaitToTakeFragment extends BaseFragment implements b, d {
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.qC();
                         }
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                     }
                 });
     }
@@ -204,5 +206,10 @@ public class WaitToTakeFragment extends BaseFragment implements b, d {
             smartRefreshLayout.qG();
     }
 
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        EventBus.getDefault().unregister(this);
+    }
 
 }
