@@ -82,6 +82,10 @@ public class OrderTest {
         db.orders.get(3).status = 6;
         pull(app);
         assertEquals(0, rows(app));
+        app.click("全部");
+        db.orders.clear();
+        pull(app);
+        assertEquals(0, rows(app));
         app.launch(CardActivity.class, new Intent(app.top(), CardActivity.class));
         db.user(AppDriver.USER).coupons.clear();
         pull(app);

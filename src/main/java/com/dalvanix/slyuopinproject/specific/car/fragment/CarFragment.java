@@ -279,7 +279,7 @@ public class CarFragment extends BaseFragment implements d {
                         public void onError(Response<String> response) {
                             super.onError(response);
                             DialogUtils.dismissDialog();
-                            ToastUtils.showShortToast(getString(R.string.service_err));
+                            ToastUtils.showShortToast(R.string.service_err);
                         }
                     });
         }
@@ -386,7 +386,7 @@ public class CarFragment extends BaseFragment implements d {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
-                            ToastUtils.showShortToast(getString(R.string.service_err));
+                            ToastUtils.showShortToast(R.string.service_err);
                         }
                     });
         }
@@ -546,7 +546,7 @@ public class CarFragment extends BaseFragment implements d {
                                 cartItems =  fromJson.getData().getBuyerItems();
                                 cartAdapter.setNewData(cartItems);
 
-                                tvMoney.setText(String.format("%s%s",getString(R.string.total_n),getString(R.string.defalt_no1)));
+                                tvMoney.setText(String.format("%s%s",context.getString(R.string.total_n),context.getString(R.string.defalt_no1)));
                                 checkboxall.setChecked(false);
                                 allSelected = false;
                                 isManage = false;
@@ -555,7 +555,7 @@ public class CarFragment extends BaseFragment implements d {
                                 rlSettlement.setVisibility(View.VISIBLE);
 
                             }else {
-                                tvMoney.setText(String.format("%s%s",getString(R.string.total_n),getString(R.string.defalt_no1)));
+                                tvMoney.setText(String.format("%s%s",context.getString(R.string.total_n),context.getString(R.string.defalt_no1)));
                                 tvRight.setText(R.string.manage);
                                 llFoot.setVisibility(View.GONE);
                                 tvDelete.setVisibility(View.GONE);
@@ -565,7 +565,7 @@ public class CarFragment extends BaseFragment implements d {
 
                         }else {
 
-                            tvMoney.setText(String.format("%s%s",getString(R.string.total_n),getString(R.string.defalt_no1)));
+                            tvMoney.setText(String.format("%s%s",context.getString(R.string.total_n),context.getString(R.string.defalt_no1)));
                             tvRight.setText(R.string.manage);
                             llFoot.setVisibility(View.GONE);
                             tvDelete.setVisibility(View.GONE);
@@ -580,7 +580,7 @@ public class CarFragment extends BaseFragment implements d {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         smartrefresh.qC();
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                     }
                 });
     }
@@ -606,7 +606,7 @@ public class CarFragment extends BaseFragment implements d {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                     }
                 });
     }

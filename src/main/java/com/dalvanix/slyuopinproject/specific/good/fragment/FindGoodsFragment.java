@@ -108,7 +108,7 @@ public class FindGoodsFragment extends BaseFragment implements OnRefreshListener
                     public void onError(Response<String> response) {
                         super.onError(response);
                         refreshLayout.finishRefresh();
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                     }
                 });
     }

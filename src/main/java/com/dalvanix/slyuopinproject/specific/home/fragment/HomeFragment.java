@@ -392,7 +392,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtils.showShortToast(context.getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                     }
                 });
     }
@@ -416,7 +416,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtils.showShortToast(context.getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                     }
                 });
     }
@@ -451,7 +451,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtils.showShortToast(context.getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                     }
                 });
     }
@@ -506,7 +506,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtils.showShortToast(context.getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                     }
                 });
     }
@@ -537,7 +537,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtils.showShortToast(context.getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                     }
                 });
     }
@@ -565,7 +565,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtils.showShortToast(context.getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                     }
                 });
     }
@@ -593,7 +593,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         refreshLayout.finishRefresh();
-                        ToastUtils.showShortToast(context.getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                     }
                 });
     }

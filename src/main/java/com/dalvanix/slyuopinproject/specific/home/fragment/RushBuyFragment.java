@@ -150,7 +150,7 @@ public class RushBuyFragment extends BaseFragment implements d {
             public void onError(Response<String> response) {
                 // On error only a toast is shown, and the list keeps whatever it last held.
                 super.onError(response);
-                ToastUtils.showShortToast(context.getString(R.string.service_err));
+                ToastUtils.showShortToast(R.string.service_err);
                 smartRefreshLayout.qC();
             }
         });

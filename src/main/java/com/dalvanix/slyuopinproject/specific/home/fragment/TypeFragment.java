@@ -164,7 +164,7 @@ public class TypeFragment extends BaseLazyLoadFragment {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         stopProgressDialog();
-                        ToastUtils.showShortToast(context.getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                     }
                 });
     }

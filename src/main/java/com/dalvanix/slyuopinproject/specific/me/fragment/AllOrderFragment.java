@@ -162,7 +162,7 @@ public class AllOrderFragment extends BaseFragment implements OnLoadMoreListener
                         BaseResponse baseResponse = GsonUtil.fromJson(response.body(), BaseResponse.class);
 
                         if (baseResponse.getStatus() == 200) {
-                            ToastUtils.showShortToast(getString(R.string.sure_receive_goods_suc));
+                            ToastUtils.showShortToast(R.string.sure_receive_goods_suc);
                             DialogUtils.dismissDialog();
 
                             OrderReceiveEvent orderReceiveEvent = new OrderReceiveEvent();
@@ -177,7 +177,7 @@ public class AllOrderFragment extends BaseFragment implements OnLoadMoreListener
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                         DialogUtils.dismissDialog();
                         stopProgressDialog();
                     }
@@ -262,7 +262,7 @@ public class AllOrderFragment extends BaseFragment implements OnLoadMoreListener
                         BaseResponse response = GsonUtil.fromJson(responsea.body(), BaseResponse.class);
 
                         if (response.getStatus() == 200) {
-                            ToastUtils.showShortToast(getString(R.string.cancel_order_succ));
+                            ToastUtils.showShortToast(R.string.cancel_order_succ);
                             message = "";
                             OrderDeletedEvent event1 = new OrderDeletedEvent();
                             event1.setMessage(BaseData.SUCCESS);
@@ -275,7 +275,7 @@ public class AllOrderFragment extends BaseFragment implements OnLoadMoreListener
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                         stopProgressDialog();
                     }
                 });
@@ -308,7 +308,7 @@ public class AllOrderFragment extends BaseFragment implements OnLoadMoreListener
                         BaseResponse baseResponse = GsonUtil.fromJson(response.body(), BaseResponse.class);
 
                         if (baseResponse.getStatus() == 200) {
-                            ToastUtils.showShortToast(getString(R.string.delete_order_succ));
+                            ToastUtils.showShortToast(R.string.delete_order_succ);
                             DialogUtils.dismissDialog();
 
                             OrderDeletedEvent orderDeletedEvent = new OrderDeletedEvent();
@@ -325,7 +325,7 @@ public class AllOrderFragment extends BaseFragment implements OnLoadMoreListener
                     public void onError(Response<String> response) {
                         super.onError(response);
 
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                         DialogUtils.dismissDialog();
 
                         stopProgressDialog();
@@ -375,12 +375,14 @@ public class AllOrderFragment extends BaseFragment implements OnLoadMoreListener
                         OrderRespons response = GsonUtil.fromJson(responsea.body(), OrderRespons.class);
                         if (response.getStatus() == 200) {
                             if (response.getData() == null || response.getData().size() == 0) {
+                                orderAdapter.setNewData(null);
                                 orderAdapter.setEmptyView(emptyView);
                             } else {
                                 orderAdapter.setNewData(response.getData());
                             }
 
                         } else {
+                            orderAdapter.setNewData(null);
                             orderAdapter.setEmptyView(emptyView);
                         }
                     }
@@ -391,7 +393,7 @@ public class AllOrderFragment extends BaseFragment implements OnLoadMoreListener
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.finishRefresh();
                         }
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                     }
                 });
     }

@@ -116,6 +116,7 @@ public class TicketOrderFragment extends BaseLazyLoadFragment implements BaseQui
                                 ticketAdapter.setNewData(respons.getData());
                             }
                         }else{
+                            ticketAdapter.setNewData(null);
                             ticketAdapter.setEmptyView(emptyView);
                             ToastUtils.showShortToast(respons.getMsg());
                         }
@@ -125,7 +126,7 @@ public class TicketOrderFragment extends BaseLazyLoadFragment implements BaseQui
                     public void onError(Response<String> response) {
                         super.onError(response);
                         smartRefreshLayout.qC();
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                     }
                 });
     }
@@ -186,7 +187,7 @@ public class TicketOrderFragment extends BaseLazyLoadFragment implements BaseQui
                         super.onError(response);
                         DialogUtils.dismissDialog();
                         stopProgressDialog();
-                        ToastUtils.showShortToast(getString(R.string.service_err));
+                        ToastUtils.showShortToast(R.string.service_err);
                     }
                 });
 
@@ -197,6 +198,12 @@ public class TicketOrderFragment extends BaseLazyLoadFragment implements BaseQui
         if (event.isOk()){
             smartRefreshLayout.qG();
         }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -1,12 +1,17 @@
 package com.dalvanix.slyuopinproject.specific.me.activity;
 
+import android.support.v4.app.Fragment;
+
 import com.dalvanix.slyuopinproject.AppDriver;
 import com.dalvanix.slyuopinproject.specific.car.activity.FinishPayOrderActivity;
 import com.dalvanix.slyuopinproject.specific.home.activity.PayTicketActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import shopserver.Db;
 
@@ -49,6 +54,11 @@ public class TicketOrderTest {
         assertEquals("删除成功", app.toast());
         assertNull(order("T900001"));
         assertFalse(app.texts(), app.texts().contains("云溪古镇"));
+        List<Fragment> tabs = ((TicketOrderActivity) app.top()).getSupportFragmentManager().getFragments();
+        app.back();
+        for (Fragment tab : tabs) {
+            assertFalse(tab.toString(), EventBus.getDefault().isRegistered(tab));
+        }
     }
 
     @Test
