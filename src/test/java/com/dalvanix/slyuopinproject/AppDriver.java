@@ -5,8 +5,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -259,6 +262,25 @@ public class AppDriver {
 
     public void page(String what, int page) {
         ((ViewPager) find(what)).setCurrentItem(page, false);
+        settle();
+    }
+
+    /** Drags the refresh layout by dy (down > 0 refreshes; up < 0 loads more, from the end of its list). */
+    public void pull(float dy) {
+        if (dy < 0) {
+            RecyclerView list = (RecyclerView) find("#recyclerview");
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            settle();
+        }
+        View layout = find("#refreshLayout");
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        float[] ys = {y, y + dy / 10, y + dy, y + dy};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, actions[i], x, ys[i], 0));
+        }
         settle();
     }
 

@@ -1,10 +1,7 @@
 package com.dalvanix.slyuopinproject.specific.home;
 
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -39,7 +36,7 @@ public class HomeTest {
             assertTrue(s, t.contains(s));
         }
         AppDriver.server().db.newActives.get(0).title = "新人专享";
-        pull(app, 400);
+        app.pull(400);
         assertTrue(app.texts().contains("新人专享"));
         assertFalse(app.texts().contains("正在刷新"));
     }
@@ -87,7 +84,7 @@ public class HomeTest {
         assertFalse(app.find("#tv_buy").isEnabled());
         app.back();
         AppDriver.server().db.flashSlots.forEach(f -> f.productIds.clear());
-        pull(app, 400);
+        app.pull(400);
         assertTrue(app.texts(), app.texts().contains("暂无数据") && !app.texts().contains("精选 丝绒口红"));
     }
 
@@ -123,15 +120,15 @@ public class HomeTest {
         app.click("精选");
         assertEquals(30, shown(app));
         AppDriver.server().stop();
-        pull(app, -400);
+        app.pull(-400);
         assertEquals("服务器异常，请稍后重试", app.toast());
         assertFalse(app.texts().contains("正在加载"));
 
         new AppDriver();
-        pull(app, -400);
+        app.pull(-400);
         assertEquals(36, shown(app));
         assertFalse(app.texts().contains("正在加载"));
-        pull(app, -400);
+        app.pull(-400);
         assertEquals(36, shown(app));
         assertFalse(app.texts().contains("正在加载"));
     }
@@ -177,24 +174,5 @@ public class HomeTest {
 
     private static int shown(AppDriver app) {
         return ((BaseQuickAdapter) ((RecyclerView) app.find("#recyclerview")).getAdapter()).getData().size();
-    }
-
-    /** Drags the refresh layout by dy (down > 0 refreshes; up < 0 loads more, from the end of its list). */
-    private static void pull(AppDriver app, float dy) {
-        if (dy < 0) {
-            RecyclerView list = (RecyclerView) app.find("#recyclerview");
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            app.settle();
-        }
-        View layout = app.find("#refreshLayout");
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
-        float[] ys = {y, y + dy / 10, y + dy, y + dy};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, actions[i], x, ys[i], 0));
-        }
-        app.settle();
     }
 }

@@ -2,10 +2,8 @@ package com.dalvanix.slyuopinproject.specific.me;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -76,33 +74,20 @@ public class OrderTest {
         AppDriver app = open(OrderActivity.class, BaseData.DATE_TYPE, 2);
         Db db = AppDriver.server().db;
         db.orders.get(1).status = 3;
-        pull(app);
+        app.pull(400);
         assertEquals(0, rows(app));
         app.click("待评价");
         db.orders.get(3).status = 6;
-        pull(app);
+        app.pull(400);
         assertEquals(0, rows(app));
         app.click("全部");
         db.orders.clear();
-        pull(app);
+        app.pull(400);
         assertEquals(0, rows(app));
         app.launch(CardActivity.class, new Intent(app.top(), CardActivity.class));
         db.user(AppDriver.USER).coupons.clear();
-        pull(app);
+        app.pull(400);
         assertFalse(app.texts().contains("满99减10"));
-    }
-
-    /** Drags the shown list down past the refresh bar and lets go. */
-    private static void pull(AppDriver app) {
-        View layout = app.find("#refreshLayout");
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        float[] ys = {100, 140, 500, 500};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, actions[i], x, ys[i], 0));
-        }
-        app.settle();
     }
 
     @Test
