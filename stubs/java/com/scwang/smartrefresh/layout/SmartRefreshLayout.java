@@ -1,10 +1,9 @@
 /*
  * Stand-in for SmartRefreshLayout 1.1 (com.scwang.smartrefresh.layout; not served in this package):
  * a FrameLayout around one content view. Pulling the content down past the header's height while it
- * can't scroll up, or autoRefresh()/qG(), starts a refresh; pulling it up while it can't scroll down
- * starts loading more. The listeners run on the main thread; finishRefresh()/qC(),
- * finishLoadMore()/qD() and finishLoadMoreWithNoMoreData()/qE() end them. Both the shrunk names the
- * project calls (a(d), a(b), ap, aq, qC, qD, qE, qG) and the readable ones are here.
+ * can't scroll up, or autoRefresh(), starts a refresh; pulling it up while it can't scroll down
+ * starts loading more. The listeners run on the main thread; finishRefresh(), finishLoadMore() and
+ * finishLoadMoreWithNoMoreData() end them.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -23,8 +22,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
@@ -45,9 +43,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private boolean noMoreData;
-    private d refreshListener;
-    private OnRefreshListener onRefreshListener;
-    private b loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -80,32 +77,20 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     // ---- the calls the screens make ----
 
-    public void a(d listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
-    public void setOnRefreshListener(OnRefreshListener listener) {
-        onRefreshListener = listener;
-    }
-
-    public void a(b listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
-    }
-
-    public void ap(boolean enabled) {
-        setEnableLoadMore(enabled);
     }
 
     public void setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
     }
 
-    public void aq(boolean enabled) {
+    public void setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
-    }
-
-    public boolean qG() {
-        return autoRefresh();
     }
 
     /** Starts a refresh as if pulled, when idle and refreshing is enabled. */
@@ -117,10 +102,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    public void qC() {
-        finishRefresh();
-    }
-
     public void finishRefresh() {
         noMoreData = false;
         if (state == REFRESHING) {
@@ -129,11 +110,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
-    public void qD() {
-        finishLoadMore();
-    }
-
-    private void finishLoadMore() {
+    public void finishLoadMore() {
         if (state == LOADING) {
             state = NONE;
             animateTo(0);
@@ -141,7 +118,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Ends loading more; a later pull up only says there is no more until the next refresh. */
-    public void qE() {
+    public void finishLoadMoreWithNoMoreData() {
         noMoreData = true;
         finishLoadMore();
     }
@@ -155,14 +132,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (state != REFRESHING) {
-                    return;
-                }
-                if (refreshListener != null) {
-                    refreshListener.a(SmartRefreshLayout.this);
-                }
-                if (onRefreshListener != null) {
-                    onRefreshListener.onRefresh(SmartRefreshLayout.this);
+                if (state == REFRESHING && refreshListener != null) {
+                    refreshListener.onRefresh(SmartRefreshLayout.this);
                 }
             }
         });
@@ -176,7 +147,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             @Override
             public void run() {
                 if (state == LOADING && loadMoreListener != null) {
-                    loadMoreListener.b(SmartRefreshLayout.this);
+                    loadMoreListener.onLoadMore(SmartRefreshLayout.this);
                 }
             }
         });

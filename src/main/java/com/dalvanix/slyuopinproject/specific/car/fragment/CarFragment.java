@@ -38,8 +38,8 @@ import com.dalvanix.slyuopinproject.specific.me.adapter.FindRecommendProductAdap
 import com.dalvanix.slyuopinproject.specific.me.module.FindRecommendProducts;
 import com.dalvanix.slyuopinproject.specific.me.module.ShoppProductsData;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 购物车
  */
 
-public class CarFragment extends BaseFragment implements d {
+public class CarFragment extends BaseFragment implements OnRefreshListener {
 
 
     @BindView(R.id.checkboxall)
@@ -138,11 +138,11 @@ public class CarFragment extends BaseFragment implements d {
 
             loadRecommendProducts();
             if (MyApplication.getInstance().isLogin()) {
-                smartrefresh.aq(true);
-                smartrefresh.qG();
+                smartrefresh.setEnableRefresh(true);
+                smartrefresh.autoRefresh();
             } else {
                 llFoot.setVisibility(View.GONE);
-                smartrefresh.aq(false);
+                smartrefresh.setEnableRefresh(false);
             }
 
         }
@@ -218,7 +218,7 @@ public class CarFragment extends BaseFragment implements d {
     public void fromEvent(String name) {
         if (name.equals(BaseData.DATE_TYPE2)) {
             scrollview.smoothScrollTo(0, 0);//滑动到顶部
-            smartrefresh.qG();//刷新
+            smartrefresh.autoRefresh();//刷新
         }
     }
 
@@ -255,7 +255,7 @@ public class CarFragment extends BaseFragment implements d {
         if (count == selectedDeleteItems.size()) {
             DialogUtils.dismissDialog();
             ToastUtils.showShortToast(R.string.delete_succ);
-            smartrefresh.qG();
+            smartrefresh.autoRefresh();
             count = 0;
             selectedDeleteItems.clear();
         } else {
@@ -364,7 +364,7 @@ public class CarFragment extends BaseFragment implements d {
 
         if (count == cartItems.size()) {
             ToastUtils.showShortToast(R.string.action_success);
-            smartrefresh.qG();
+            smartrefresh.autoRefresh();
             count = 0;
         } else {
             OkGo.<String>post(String.format("%s/cart/update/%s.action", "https://203.0.113.10/", cartItems.get(count).getProductId()))
@@ -470,8 +470,8 @@ public class CarFragment extends BaseFragment implements d {
             }
         });
 
-        smartrefresh.a(this);
-        smartrefresh.ap(false);
+        smartrefresh.setOnRefreshListener(this);
+        smartrefresh.setEnableLoadMore(false);
     }
 
     /**
@@ -516,7 +516,7 @@ public class CarFragment extends BaseFragment implements d {
 
     // 下拉刷新回调
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
         if (MyApplication.getInstance().isLogin()){
             loadCartData();
@@ -534,7 +534,7 @@ public class CarFragment extends BaseFragment implements d {
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
 
-                        smartrefresh.qC();
+                        smartrefresh.finishRefresh();
 
                         CartRespons fromJson = GsonUtil.fromJson(body, CartRespons.class);
 
@@ -579,7 +579,7 @@ public class CarFragment extends BaseFragment implements d {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        smartrefresh.qC();
+                        smartrefresh.finishRefresh();
                         ToastUtils.showShortToast(R.string.service_err);
                     }
                 });

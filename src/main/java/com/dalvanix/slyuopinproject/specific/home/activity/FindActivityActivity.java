@@ -29,8 +29,8 @@ import com.dalvanix.slyuopinproject.specific.car.activity.ProductDetailActivity;
 import com.dalvanix.slyuopinproject.specific.home.adapter.FindAdapter;
 import com.dalvanix.slyuopinproject.specific.home.module.FindRespons;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 
 /**
@@ -96,10 +96,10 @@ public class FindActivityActivity extends BaseActivity {
         int dp10 = DataUtil.dip2px(this, 10.0);
         // Padding is 10dp on the left, top and right, and none at the bottom.
         footerView.setPadding(dp10, dp10, dp10, 0);
-        smartrefresh.ap(false);
-        smartrefresh.a(new d() {
+        smartrefresh.setEnableLoadMore(false);
+        smartrefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadProducts();
             }
         });
@@ -108,7 +108,7 @@ public class FindActivityActivity extends BaseActivity {
     @Override
     protected void onResume() {
         Log.e("okgo","我是子类的onResume"+getClass().getName());
-        smartrefresh.qG();
+        smartrefresh.autoRefresh();
         super.onResume();
     }
 
@@ -129,7 +129,7 @@ public class FindActivityActivity extends BaseActivity {
                 // smartrefresh is nulled by unbind, so a reply arriving after that must not touch
                 // it.
                 if (smartrefresh != null) {
-                    smartrefresh.qC();
+                    smartrefresh.finishRefresh();
                 }
                 FindRespons findRespons = GsonUtil.fromJson(response.body(), FindRespons.class);
                 // Only status 200 updates the screen; any other status leaves the current list and
@@ -158,7 +158,7 @@ public class FindActivityActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 if (smartrefresh != null) {
-                    smartrefresh.qC();
+                    smartrefresh.finishRefresh();
                 }
                 // A network error keeps the current list on screen and only shows a toast.
                 ToastUtils.showShortToast(getString(R.string.service_err));

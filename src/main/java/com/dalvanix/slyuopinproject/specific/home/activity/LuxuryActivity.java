@@ -36,14 +36,14 @@ import com.dalvanix.slyuopinproject.specific.home.module.LocalModuleData;
 import com.dalvanix.slyuopinproject.specific.home.module.LuxCommResponse;
 import com.dalvanix.slyuopinproject.specific.me.module.ShoppProductsData;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LuxuryActivity extends BaseActivity implements d {
+public class LuxuryActivity extends BaseActivity implements OnRefreshListener {
 
     @BindView(R.id.banner)
     Banner banner;
@@ -94,8 +94,8 @@ public class LuxuryActivity extends BaseActivity implements d {
             module.setDrawableIcon(iconResIds[i]);
             localModules.add(module);
         }
-        refreshLayout.ap(false);
-        refreshLayout.a(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
 
         localheadrecyclerview.setHasFixedSize(true);
         localheadrecyclerview.setFocusableInTouchMode(false);
@@ -163,11 +163,11 @@ public class LuxuryActivity extends BaseActivity implements d {
     @Override
     protected void onResume() {
         super.onResume();
-        refreshLayout.qG();
+        refreshLayout.autoRefresh();
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadCarousel();
         loadRecommend();
     }
@@ -178,7 +178,7 @@ public class LuxuryActivity extends BaseActivity implements d {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String data = response.body();
-                        refreshLayout.qC();
+                        refreshLayout.finishRefresh();
                         LuxCommResponse commResponse = GsonUtil.fromJson(data, LuxCommResponse.class);
                         if (commResponse.getStatus() == 200) {
                             luxBrandAdapter.setNewData(commResponse.getData().getBrandList());
@@ -191,7 +191,7 @@ public class LuxuryActivity extends BaseActivity implements d {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        refreshLayout.qC();
+                        refreshLayout.finishRefresh();
                         ToastUtils.showShortToast(getString(R.string.service_err));
                     }
                 });
@@ -214,7 +214,7 @@ public class LuxuryActivity extends BaseActivity implements d {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        refreshLayout.qC();
+                        refreshLayout.finishRefresh();
                         ToastUtils.showShortToast(getString(R.string.service_err));
                     }
                 });

@@ -33,13 +33,13 @@ import com.dalvanix.slyuopinproject.specific.home.module.ShopProductRespons;
 import com.dalvanix.slyuopinproject.specific.me.adapter.CollectGoodsAdapter;
 import com.dalvanix.slyuopinproject.specific.me.module.ShoppProductsData;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
-public class SearchListActivity extends BaseActivity implements b, d {
+public class SearchListActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -78,8 +78,8 @@ public class SearchListActivity extends BaseActivity implements b, d {
         emptyView = getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup) recyclerview.getParent(), false);
         ImageView iv = (ImageView) emptyView.findViewById(R.id.iv_empty);
         iv.setImageResource(R.mipmap.default_favourite);
-        refreshLayout.a((d) this);
-        refreshLayout.a((b) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         recyclerview.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setAutoMeasureEnabled(true);
@@ -107,14 +107,14 @@ public class SearchListActivity extends BaseActivity implements b, d {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                         keyword = keywords;
-                        refreshLayout.qG();
+                        refreshLayout.autoRefresh();
                     }
                     return true;
                 }
                 return false;
             }
         });
-        refreshLayout.qG();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -137,14 +137,14 @@ public class SearchListActivity extends BaseActivity implements b, d {
     }
 
     @Override
-    public void a(@NonNull j refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         pageIndex = 1;
         adapter.setNewData(null);
         loadSearchResults();
     }
 
     @Override
-    public void b(@NonNull j refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         pageIndex++;
         loadSearchResults();
     }
@@ -162,26 +162,26 @@ public class SearchListActivity extends BaseActivity implements b, d {
                         if (respons.getStatus() == 200) {
                             if (respons.getData() != null && respons.getData().size() > 0) {
                                 if (pageIndex == 1) {
-                                    refreshLayout.qC();
+                                    refreshLayout.finishRefresh();
                                     adapter.setNewData(respons.getData());
                                 } else {
-                                    refreshLayout.qD();
+                                    refreshLayout.finishLoadMore();
                                     adapter.addData(respons.getData());
                                     adapter.loadMoreComplete();
                                 }
                                 if (respons.getData().size() == 30) {
-                                    refreshLayout.ap(true);
+                                    refreshLayout.setEnableLoadMore(true);
                                 } else {
-                                    refreshLayout.qE();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             } else {
-                                refreshLayout.qC();
-                                refreshLayout.qE();
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                                 adapter.setEmptyView(emptyView);
                             }
                         } else {
-                            refreshLayout.qC();
-                            refreshLayout.qD();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             if (pageIndex > 1) {
                                 pageIndex--;
                             }
@@ -193,8 +193,8 @@ public class SearchListActivity extends BaseActivity implements b, d {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        refreshLayout.qC();
-                        refreshLayout.qD();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         if (pageIndex > 1) {
                             pageIndex--;
                         }

@@ -164,7 +164,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
             localModuleData.setDrawableIcon(moduleIcons[i]);
             localModules.add(localModuleData);
         }
-        refreshLayout.ap(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(this);
         appbar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override

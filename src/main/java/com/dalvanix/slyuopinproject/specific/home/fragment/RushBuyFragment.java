@@ -24,14 +24,14 @@ import com.dalvanix.slyuopinproject.specific.car.activity.ProductDetailActivity;
 import com.dalvanix.slyuopinproject.specific.home.adapter.RushBuyAdapter1;
 import com.dalvanix.slyuopinproject.specific.home.module.RushBuyRespons;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
- * Lists the products for one time point and one status. a(j) below is the only path that calls
+ * Lists the products for one time point and one status. onRefresh below is the only path that calls
  * requestData.
  */
-public class RushBuyFragment extends BaseFragment implements d {
+public class RushBuyFragment extends BaseFragment implements OnRefreshListener {
 
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout smartRefreshLayout;
@@ -69,9 +69,9 @@ public class RushBuyFragment extends BaseFragment implements d {
         adapter = new RushBuyAdapter1(activityStatus);
         recyclerview.setAdapter(adapter);
 
-        smartRefreshLayout.a(this);
-        smartRefreshLayout.ap(false);
-        smartRefreshLayout.qG();
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.autoRefresh();
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -114,7 +114,7 @@ public class RushBuyFragment extends BaseFragment implements d {
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         requestData();
     }
 
@@ -128,7 +128,7 @@ public class RushBuyFragment extends BaseFragment implements d {
             @Override
             public void onSuccess(Response<String> response) {
                 String s = response.body();
-                smartRefreshLayout.qC();
+                smartRefreshLayout.finishRefresh();
                 RushBuyRespons respons = GsonUtil.fromJson(s, RushBuyRespons.class);
                 // The list is filled and the footer added only when status is 200 and the list is
                 // non-empty. A null list, an empty list or any other status shows emptyView.
@@ -151,7 +151,7 @@ public class RushBuyFragment extends BaseFragment implements d {
                 // On error only a toast is shown, and the list keeps whatever it last held.
                 super.onError(response);
                 ToastUtils.showShortToast(R.string.service_err);
-                smartRefreshLayout.qC();
+                smartRefreshLayout.finishRefresh();
             }
         });
     }

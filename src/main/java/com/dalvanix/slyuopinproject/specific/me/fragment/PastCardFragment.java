@@ -38,15 +38,15 @@ import com.dalvanix.slyuopinproject.specific.me.adapter.OrderAdapter;
 import com.dalvanix.slyuopinproject.specific.me.module.OrderData;
 import com.dalvanix.slyuopinproject.specific.me.module.OrderRespons;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class PastCardFragment extends BaseFragment  implements b,d{
+public class PastCardFragment extends BaseFragment  implements OnLoadMoreListener, OnRefreshListener{
     Unbinder unbinder;
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
@@ -78,9 +78,9 @@ public class PastCardFragment extends BaseFragment  implements b,d{
 
         orderAdapter = new OrderAdapter();
         recyclerview.setAdapter(orderAdapter);
-        smartRefreshLayout.a((d) this);
-        smartRefreshLayout.ap(false);
-        smartRefreshLayout.qG();
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.autoRefresh();
         orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -234,12 +234,12 @@ public class PastCardFragment extends BaseFragment  implements b,d{
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadOrders();
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
     }
     private void loadOrders() {
@@ -249,7 +249,7 @@ public class PastCardFragment extends BaseFragment  implements b,d{
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.qC();
+                            smartRefreshLayout.finishRefresh();
                         }
                         OrderRespons orderRespons = GsonUtil.fromJson(response.body(), OrderRespons.class);
                         if (orderRespons.getStatus() == 200) {
@@ -272,7 +272,7 @@ public class PastCardFragment extends BaseFragment  implements b,d{
                     public void onError(Response<String> response) {
                         super.onError(response);
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.qC();
+                            smartRefreshLayout.finishRefresh();
                         }
                         ToastUtils.showShortToast(R.string.service_err);
                     }
@@ -282,12 +282,12 @@ public class PastCardFragment extends BaseFragment  implements b,d{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteOrder(OrderDeletedEvent event){
         orderAdapter.setNewData(null);
-        smartRefreshLayout.qG();
+        smartRefreshLayout.autoRefresh();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void paySucc(PaySuccessEvent event){
         orderAdapter.setNewData(null);
-        smartRefreshLayout.qG();
+        smartRefreshLayout.autoRefresh();
     }
 
     @Override

@@ -25,14 +25,14 @@ import com.dalvanix.slyuopinproject.specific.me.activity.TicketOrderDetailActivi
 import com.dalvanix.slyuopinproject.specific.me.adapter.TicketOrderAdapter;
 import com.dalvanix.slyuopinproject.specific.me.module.TicketOrderRespons;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class TicketOrderFragment extends BaseLazyLoadFragment implements BaseQuickAdapter.OnItemChildClickListener, d {
+public class TicketOrderFragment extends BaseLazyLoadFragment implements BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener {
 
 
 
@@ -72,9 +72,9 @@ public class TicketOrderFragment extends BaseLazyLoadFragment implements BaseQui
         recyclerview.setLayoutManager(new LinearLayoutManager(context));
         ticketAdapter = new TicketOrderAdapter();
         recyclerview.setAdapter(ticketAdapter);
-        smartRefreshLayout.a(this);
-        smartRefreshLayout.ap(false);
-        smartRefreshLayout.qG();
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.autoRefresh();
         ticketAdapter.setOnItemChildClickListener(this);
     }
 
@@ -88,7 +88,7 @@ public class TicketOrderFragment extends BaseLazyLoadFragment implements BaseQui
 
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadOrders();
     }
 
@@ -106,7 +106,7 @@ public class TicketOrderFragment extends BaseLazyLoadFragment implements BaseQui
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        smartRefreshLayout.qC();
+                        smartRefreshLayout.finishRefresh();
                         TicketOrderRespons respons = GsonUtil.fromJson(response.body() ,TicketOrderRespons.class);
                         if (respons.getStatus()==200){
                             if (respons.getData()==null||respons.getData().size()<=0){
@@ -125,7 +125,7 @@ public class TicketOrderFragment extends BaseLazyLoadFragment implements BaseQui
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        smartRefreshLayout.qC();
+                        smartRefreshLayout.finishRefresh();
                         ToastUtils.showShortToast(R.string.service_err);
                     }
                 });
@@ -196,7 +196,7 @@ public class TicketOrderFragment extends BaseLazyLoadFragment implements BaseQui
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void XXX(StatusPair event){
         if (event.isOk()){
-            smartRefreshLayout.qG();
+            smartRefreshLayout.autoRefresh();
         }
     }
 

@@ -29,9 +29,9 @@ import com.dalvanix.slyuopinproject.specific.me.adapter.OrderAdapter;
 import com.dalvanix.slyuopinproject.specific.me.module.OrderData;
 import com.dalvanix.slyuopinproject.specific.me.module.OrderRespons;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.Serializable;
 
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 功能描述：订单待评价
  */
-public class WaitToEvaluateFragment extends BaseFragment implements b, d {
+public class WaitToEvaluateFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
@@ -74,9 +74,9 @@ public class WaitToEvaluateFragment extends BaseFragment implements b, d {
         adapter = new OrderAdapter();
         recyclerview.setAdapter(adapter);
 
-        smartRefreshLayout.a((d) this);//刷新监听器  下拉刷新
-        smartRefreshLayout.ap(false);
-        smartRefreshLayout.qG();
+        smartRefreshLayout.setOnRefreshListener(this);//刷新监听器  下拉刷新
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.autoRefresh();
 
         adapter.setOnItemChildClickListener((adapter, view, i) -> {
             OrderData data = (OrderData) adapter.getData().get(i);
@@ -157,7 +157,7 @@ public class WaitToEvaluateFragment extends BaseFragment implements b, d {
      * 显示下拉刷新
      */
     @Override
-    public void a(@NonNull j refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         loadOrders();
     }
 
@@ -165,7 +165,7 @@ public class WaitToEvaluateFragment extends BaseFragment implements b, d {
      * 显示上拉刷新
      */
     @Override
-    public void b(@NonNull j refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
     }
 
     /**
@@ -180,7 +180,7 @@ public class WaitToEvaluateFragment extends BaseFragment implements b, d {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.qC();
+                            smartRefreshLayout.finishRefresh();
                         }
                         OrderRespons result = GsonUtil.fromJson(response.body(), OrderRespons.class);
                         if (result.getStatus() == 200) {
@@ -200,7 +200,7 @@ public class WaitToEvaluateFragment extends BaseFragment implements b, d {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.qC();
+                            smartRefreshLayout.finishRefresh();
                         }
                         ToastUtils.showShortToast(R.string.service_err);
                     }
@@ -213,7 +213,7 @@ public class WaitToEvaluateFragment extends BaseFragment implements b, d {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void succEv(EventMessage event) {
         adapter.setNewData(null);
-        smartRefreshLayout.qG();
+        smartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -222,7 +222,7 @@ public class WaitToEvaluateFragment extends BaseFragment implements b, d {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void succGet(OrderReceiveEvent event) {
         adapter.setNewData(null);
-        smartRefreshLayout.qG();
+        smartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -231,7 +231,7 @@ public class WaitToEvaluateFragment extends BaseFragment implements b, d {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteOrder(OrderDeletedEvent event) {
         adapter.setNewData(null);
-        smartRefreshLayout.qG();
+        smartRefreshLayout.autoRefresh();
     }
 
     @Override

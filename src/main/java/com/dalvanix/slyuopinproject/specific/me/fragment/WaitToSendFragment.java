@@ -24,9 +24,9 @@ import com.dalvanix.slyuopinproject.specific.me.adapter.OrderAdapter;
 import com.dalvanix.slyuopinproject.specific.me.module.OrderData;
 import com.dalvanix.slyuopinproject.specific.me.module.OrderRespons;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 功能描述：订单待发货
  */
-public class WaitToSendFragment extends BaseFragment implements b, d {
+public class WaitToSendFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
@@ -67,9 +67,9 @@ public class WaitToSendFragment extends BaseFragment implements b, d {
         adapter = new OrderAdapter();
         recyclerview.setAdapter(adapter);
 
-        smartRefreshLayout.a((d) this);//刷新监听器  下拉刷新
-        smartRefreshLayout.ap(false);
-        smartRefreshLayout.qG();
+        smartRefreshLayout.setOnRefreshListener(this);//刷新监听器  下拉刷新
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.autoRefresh();
 
         adapter.setOnItemChildClickListener((adapter, view, i) -> {
             OrderData data = (OrderData) adapter.getData().get(i);
@@ -104,7 +104,7 @@ public class WaitToSendFragment extends BaseFragment implements b, d {
      * 显示下拉刷新
      */
     @Override
-    public void a(@NonNull j refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         loadOrders();
     }
 
@@ -112,7 +112,7 @@ public class WaitToSendFragment extends BaseFragment implements b, d {
      * 显示上拉刷新
      */
     @Override
-    public void b(@NonNull j refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
     }
 
 
@@ -128,7 +128,7 @@ public class WaitToSendFragment extends BaseFragment implements b, d {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.qC();
+                            smartRefreshLayout.finishRefresh();
                         }
                         OrderRespons result = GsonUtil.fromJson(response.body(), OrderRespons.class);
                         if (result.getStatus() == 200) {
@@ -148,7 +148,7 @@ public class WaitToSendFragment extends BaseFragment implements b, d {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.qC();
+                            smartRefreshLayout.finishRefresh();
                         }
                         ToastUtils.showShortToast(R.string.service_err);
                     }
@@ -161,7 +161,7 @@ public class WaitToSendFragment extends BaseFragment implements b, d {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void succEv(EventMessage event) {
         adapter.setNewData(null);
-        smartRefreshLayout.qG();
+        smartRefreshLayout.autoRefresh();
     }
 
     @Override

@@ -26,9 +26,9 @@ import com.dalvanix.slyuopinproject.specific.me.adapter.OrderAdapter;
 import com.dalvanix.slyuopinproject.specific.me.module.OrderData;
 import com.dalvanix.slyuopinproject.specific.me.module.OrderRespons;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 功能描述：订单待收货
  */
-public class WaitToTakeFragment extends BaseFragment implements b, d {
+public class WaitToTakeFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
@@ -69,9 +69,9 @@ public class WaitToTakeFragment extends BaseFragment implements b, d {
         adapter = new OrderAdapter();
         recyclerview.setAdapter(adapter);
 
-        smartRefreshLayout.a((d) this);//刷新监听器  下拉刷新
-        smartRefreshLayout.ap(false);
-        smartRefreshLayout.qG();
+        smartRefreshLayout.setOnRefreshListener(this);//刷新监听器  下拉刷新
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.autoRefresh();
 
         adapter.setOnItemChildClickListener((adapter, view, i) -> {
             OrderData data = (OrderData) adapter.getData().get(i);
@@ -147,7 +147,7 @@ public class WaitToTakeFragment extends BaseFragment implements b, d {
      * 显示下拉刷新
      */
     @Override
-    public void a(@NonNull j refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         loadOrders();
     }
 
@@ -155,7 +155,7 @@ public class WaitToTakeFragment extends BaseFragment implements b, d {
      * 显示上拉刷新
      */
     @Override
-    public void b(@NonNull j refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
     }
 
     /**
@@ -170,7 +170,7 @@ public class WaitToTakeFragment extends BaseFragment implements b, d {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.qC();
+                            smartRefreshLayout.finishRefresh();
                         }
                         OrderRespons result = GsonUtil.fromJson(response.body(), OrderRespons.class);
                         if (result.getStatus() == 200) {
@@ -190,7 +190,7 @@ public class WaitToTakeFragment extends BaseFragment implements b, d {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.qC();
+                            smartRefreshLayout.finishRefresh();
                         }
                         ToastUtils.showShortToast(R.string.service_err);
                     }
@@ -203,7 +203,7 @@ public class WaitToTakeFragment extends BaseFragment implements b, d {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void succGet(OrderReceiveEvent orderReceiveEvent) {
             adapter.setNewData(null);
-            smartRefreshLayout.qG();
+            smartRefreshLayout.autoRefresh();
     }
 
     @Override
