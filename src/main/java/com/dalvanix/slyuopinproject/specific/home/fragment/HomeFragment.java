@@ -484,9 +484,9 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
     private void startCountdown(long endTime) {
         long ss = endTime - new Date().getTime();
         if (ss <= 0) {
-            countdown.e(0);
+            countdown.start(0);
         } else {
-            countdown.e(ss);
+            countdown.start(ss);
         }
     }
 
