@@ -1,6 +1,6 @@
 /*
  * Stand-in for Matisse's MimeType (com.zhihu.matisse; not served): the image types a picker may
- * offer. ru() is the set of all of them (the library's ofImage under its shrunk name).
+ * offer. ofImage() is the set of all of them.
  */
 package com.zhihu.matisse;
 
@@ -20,7 +20,7 @@ public enum MimeType {
         this.mimeTypeName = mimeTypeName;
     }
 
-    public static Set<MimeType> ru() {
+    public static Set<MimeType> ofImage() {
         return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP);
     }
 

@@ -1,7 +1,6 @@
 /*
  * Stand-in for Matisse's SelectionCreator (com.zhihu.matisse; not served): the picker's settings,
- * chained, under the shrunk names the project calls (bk = countable, bl = capture, dD =
- * maxSelectable, dF = restrictOrientation). forResult opens the device's gallery for images, asking
+ * chained. forResult opens the device's gallery for images, asking
  * for several when maxSelectable > 1; Matisse.obtainPathResult reads what comes back, applying the
  * filters and the maximum. The grid settings, the engine, capture and the orientation belong to
  * Matisse's own picker screen, which this stand-in does not rebuild: it ignores them.
@@ -34,11 +33,11 @@ public final class SelectionCreator {
         this.mimeTypes = mimeTypes;
     }
 
-    public SelectionCreator bk(boolean countable) {
+    public SelectionCreator countable(boolean countable) {
         return this;
     }
 
-    public SelectionCreator bl(boolean enable) {
+    public SelectionCreator capture(boolean enable) {
         return this;
     }
 
@@ -46,7 +45,7 @@ public final class SelectionCreator {
         return this;
     }
 
-    public SelectionCreator dD(int maxSelectable) {
+    public SelectionCreator maxSelectable(int maxSelectable) {
         this.maxSelectable = Math.max(1, maxSelectable);
         return this;
     }
@@ -62,7 +61,7 @@ public final class SelectionCreator {
         return this;
     }
 
-    public SelectionCreator dF(int orientation) {
+    public SelectionCreator restrictOrientation(int orientation) {
         return this;
     }
 

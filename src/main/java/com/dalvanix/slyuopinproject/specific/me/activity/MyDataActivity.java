@@ -2,6 +2,7 @@ package com.dalvanix.slyuopinproject.specific.me.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.content.ContextCompat;
@@ -220,14 +221,14 @@ public class MyDataActivity extends BaseActivity {
 
     private void openImagePicker() {
         Matisse.from(this)
-                .choose(MimeType.ru())
-                .bk(true)
-                .bl(true)
+                .choose(MimeType.ofImage())
+                .countable(true)
+                .capture(true)
                 .captureStrategy(new CaptureStrategy(true, "com.dalvanix.slyuopinproject.fileprovider"))
-                .dD(1)
+                .maxSelectable(1)
                 .addFilter(new GifSizeFilter(320, 320, 5242880))
                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.dp120))
-                .dF(-1)
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)
                 .imageEngine(new Glide4Engine())
                 .forResult(REQUEST_CODE_PICK_IMAGE);
