@@ -71,7 +71,7 @@ public class MonthCalendar extends ViewGroup {
     }
 
     /** Shows the month of startDate; days from startDate to endDate ("yyyy-MM-dd") can be tapped. */
-    public void G(String startDate, String endDate) {
+    public void setDateInterval(String startDate, String endDate) {
         start = parse(startDate);
         end = parse(endDate);
         for (TextView view : dayViews) {
@@ -112,7 +112,7 @@ public class MonthCalendar extends ViewGroup {
         selected = index;
         refresh();
         if (listener != null) {
-            listener.b(new NDate(days.get(index)), true);
+            listener.onMonthSelect(new NDate(days.get(index)), true);
         }
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for NCalendar's painter.InnerPainter (com.necer; not served): the calendar's own painter,
- * holding the text shown under each day in place of the lunar date (g) and its colour (h), both
+ * holding the text shown under each day in place of the lunar date and its colour, both
  * keyed by "yyyy-MM-dd". Setting either redraws the calendar.
  */
 package com.necer.painter;
@@ -19,13 +19,13 @@ public class InnerPainter implements CalendarPainter {
     }
 
     /** Text under each day. */
-    public void g(Map<String, String> map) {
+    public void setReplaceLunarStrMap(Map<String, String> map) {
         replaceText.putAll(map);
         onChange.run();
     }
 
     /** Colour of the text under each day. */
-    public void h(Map<String, Integer> map) {
+    public void setReplaceLunarColorMap(Map<String, Integer> map) {
         replaceColor.putAll(map);
         onChange.run();
     }

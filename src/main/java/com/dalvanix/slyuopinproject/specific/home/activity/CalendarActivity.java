@@ -66,7 +66,7 @@ public class CalendarActivity extends BaseActivity {
         //选择按钮监听
         nowMonth.setOnMonthSelectListener(new OnMonthSelectListener() {
             @Override
-            public void b(NDate date, boolean isClick) {
+            public void onMonthSelect(NDate date, boolean isClick) {
                 Log.e("111",monthStatusMap.get(date.localDate.toString()));
                 // Every day of both months starts as unavailable (不可用), so this toast shows for
                 // days that no stock entry overwrote.
@@ -80,7 +80,7 @@ public class CalendarActivity extends BaseActivity {
         });
         nextMonth.setOnMonthSelectListener(new OnMonthSelectListener() {
             @Override
-            public void b(NDate date, boolean isClick) {
+            public void onMonthSelect(NDate date, boolean isClick) {
                 if (nextMonthStatusMap.get(date.localDate.toString()).equals("不可用")){
                     ToastUtils.showShortToast("当前日期不可用");
                 }else {
@@ -98,8 +98,8 @@ public class CalendarActivity extends BaseActivity {
         toolbarTitle.setText("选择出游时间");
         tvNowTime.setText(TimeUtils.getYearMonth());
         tvNextTime.setText(TimeUtils.getYearNextMonth());
-        nowMonth.G(TimeUtils.getMonthFirstDay(),TimeUtils.getMonthLastDay());
-        nextMonth.G(TimeUtils.getNextMonthFirstDay(),TimeUtils.getNextMonthLastDay());
+        nowMonth.setDateInterval(TimeUtils.getMonthFirstDay(),TimeUtils.getMonthLastDay());
+        nextMonth.setDateInterval(TimeUtils.getNextMonthFirstDay(),TimeUtils.getNextMonthLastDay());
         //添加本月标记
         Calendar c = Calendar.getInstance();
         //记录当前月份
@@ -151,11 +151,11 @@ public class CalendarActivity extends BaseActivity {
 
         }
         // The maps go to the painters only after all stock entries are applied.
-        painter.g(monthStatusMap);
-        painter.h(colorMap);
+        painter.setReplaceLunarStrMap(monthStatusMap);
+        painter.setReplaceLunarColorMap(colorMap);
         //下个月份
-        innerPainterNext.g(nextMonthStatusMap);
-        innerPainterNext.h(colorMapNext);
+        innerPainterNext.setReplaceLunarStrMap(nextMonthStatusMap);
+        innerPainterNext.setReplaceLunarColorMap(colorMapNext);
     }
 
     @Override
