@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.m7.imkfsdk.b_2;
+import com.m7.imkfsdk.KfStartHelper;
 import com.moor.imkf.model.entity.CardInfo;
 import com.dalvanix.slyuopinproject.R;
 import com.dalvanix.slyuopinproject.component.app.BaseData;
@@ -416,15 +416,15 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     private void startCustomerService() {
-        b_2 kefuClient = new b_2(ProductDetailActivity.this);
+        KfStartHelper kefuClient = new KfStartHelper(ProductDetailActivity.this);
         try {
             cardInfo = new CardInfo(firstPicture, productName, "", String.valueOf(sellPrice),
                     URLEncoder.encode("https://shop.example/goodsdetail?id=" + productId + "&mid=36819", "utf-8"));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        kefuClient.a(cardInfo);
-        kefuClient.d("com.m7.imkf.KEFU_NEW_MSG", "YOUR_MOOR_ACCESS_ID",
+        kefuClient.setCard(cardInfo);
+        kefuClient.initSdkChat("com.m7.imkf.KEFU_NEW_MSG", "YOUR_MOOR_ACCESS_ID",
                 BaseData.getPersons().getPhone(), getResources().getString(R.string.client));
     }
 
