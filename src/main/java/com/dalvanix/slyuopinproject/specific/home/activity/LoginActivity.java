@@ -16,7 +16,7 @@ import com.dalvanix.slyuopinproject.R;
 import com.dalvanix.slyuopinproject.component.app.BaseData;
 import com.dalvanix.slyuopinproject.component.app.MyApplication;
 import com.dalvanix.slyuopinproject.component.base.BaseActivity;
-import com.dalvanix.slyuopinproject.component.event.MessageEvent3;
+import com.dalvanix.slyuopinproject.component.event.RegisteredPhoneEvent;
 import com.dalvanix.slyuopinproject.component.event.SwitchState;
 import com.dalvanix.slyuopinproject.component.utils.DataUtil;
 import com.dalvanix.slyuopinproject.component.utils.GsonUtil;
@@ -154,7 +154,7 @@ public class LoginActivity extends BaseActivity {
      * 注册或找回密码成功后带回手机号。
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void phoneEvent(MessageEvent3 messageEvent) {
+    public void phoneEvent(RegisteredPhoneEvent messageEvent) {
         etPhone.setText(messageEvent.getMessage());
         etPsw.setText("");
     }

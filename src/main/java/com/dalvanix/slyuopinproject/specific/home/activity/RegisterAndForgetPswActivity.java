@@ -18,7 +18,7 @@ import com.lzy.okgo.model.Response;
 import com.dalvanix.slyuopinproject.R;
 import com.dalvanix.slyuopinproject.component.app.BaseData;
 import com.dalvanix.slyuopinproject.component.base.BaseActivity;
-import com.dalvanix.slyuopinproject.component.event.MessageEvent3;
+import com.dalvanix.slyuopinproject.component.event.RegisteredPhoneEvent;
 import com.dalvanix.slyuopinproject.component.utils.DataUtil;
 import com.dalvanix.slyuopinproject.component.utils.GsonUtil;
 import com.dalvanix.slyuopinproject.component.utils.TimeUtils;
@@ -96,7 +96,7 @@ public class RegisterAndForgetPswActivity extends BaseActivity {
             case R.id.iv_back:
                 TimeUtils.finsh();
                 if (success) {
-                    MessageEvent3 messageEvent = new MessageEvent3();
+                    RegisteredPhoneEvent messageEvent = new RegisteredPhoneEvent();
                     messageEvent.setMessage(etPhone.getText().toString().trim());
                     EventBus.getDefault().post(messageEvent);
                 }

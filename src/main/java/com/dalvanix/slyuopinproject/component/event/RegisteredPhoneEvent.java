@@ -3,7 +3,7 @@ package com.dalvanix.slyuopinproject.component.event;
 /**
  * 注册或找回密码成功：message 为手机号，登录页据此填入。
  */
-public class MessageEvent3 {
+public class RegisteredPhoneEvent {
     private String message;
 
     public String getMessage() {
