@@ -79,7 +79,7 @@ public class ShopServer {
         http.createContext("/", this::serve);
         db.absolutize(url());
         ShopRoutes.register(this);
-        CarRoutes.register(this);
+        AddressRoutes.register(this);
         TicketRoutes.register(this);
         HomeRoutes.register(this);
         MeRoutes.register(this);

@@ -5,8 +5,8 @@ package shopserver;
 import java.util.ArrayList;
 import java.util.List;
 
-final class CarRoutes {
-    private CarRoutes() { }
+final class AddressRoutes {
+    private AddressRoutes() { }
 
     static void register(ShopServer s) {
         s.route("/address/list.action", req -> {
