@@ -339,8 +339,8 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
 
-    @OnClick({2131296540, 2131296563, 2131296640, 2131296607, 2131296878, 2131296619, 2131296645, 2131296609,
-            2131296888, 2131296882})
+    @OnClick({R.id.iv_back, R.id.iv_right, R.id.ll_phone, R.id.ll_arguments, R.id.tv_all_evaluate, R.id.ll_favourite, R.id.ll_servicer, R.id.ll_car,
+            R.id.tv_car, R.id.tv_buy})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
