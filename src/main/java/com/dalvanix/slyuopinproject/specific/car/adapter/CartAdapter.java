@@ -1,7 +1,6 @@
 package com.dalvanix.slyuopinproject.specific.car.adapter;
 
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -34,7 +33,7 @@ public class CartAdapter extends BaseQuickAdapter<ShoppProductsData, BaseViewHol
      */
     protected void bindCartItem(final BaseViewHolder helper, final ShoppProductsData item) {
 
-        ImageUtil.displayPortrait(mContext, item.getPicture(), (ImageView) helper.getView(R.id.iv_img));
+        ImageUtil.displayPortrait(mContext, item.getPicture(), helper.getView(R.id.iv_img));
 
         helper.setChecked(R.id.checkbox, item.isSelect);
 

@@ -1,7 +1,5 @@
 package com.dalvanix.slyuopinproject.specific.car.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalvanix.slyuopinproject.R;
@@ -23,6 +21,6 @@ public class DetailImgAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
     }
 
     protected void bindDetailImage(BaseViewHolder helper, String item) {
-        ImageUtil.displayPortrait(mContext, item, (ImageView) helper.getView(R.id.iv_img),true);
+        ImageUtil.displayPortrait(mContext, item, helper.getView(R.id.iv_img),true);
     }
 }

@@ -6,8 +6,6 @@ import com.dalvanix.slyuopinproject.R;
 import com.dalvanix.slyuopinproject.component.utils.ImageUtil;
 import com.dalvanix.slyuopinproject.specific.car.module.EvaluationBean;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 /**
  * 商品详情用户评价adapter
  */
@@ -31,7 +29,7 @@ public class EvaluateAdapter extends BaseQuickAdapter<EvaluationBean,BaseViewHol
      */
     protected void bindEvaluation(BaseViewHolder helper, EvaluationBean item) {
 
-        ImageUtil.loadUserImg(mContext,item.getHeadImageUrl(),(CircleImageView)helper.getView(R.id.iv_user));
+        ImageUtil.loadUserImg(mContext,item.getHeadImageUrl(),helper.getView(R.id.iv_user));
 
         helper.setText(R.id.tv_user_name, item.getNickName())
                 .setText(R.id.tv_time, item.getTime())

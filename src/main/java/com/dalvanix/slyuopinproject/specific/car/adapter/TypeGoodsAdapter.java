@@ -1,7 +1,5 @@
 package com.dalvanix.slyuopinproject.specific.car.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalvanix.slyuopinproject.R;
@@ -33,7 +31,7 @@ public class TypeGoodsAdapter extends BaseQuickAdapter<ShoppProductsData,BaseVie
      */
     protected void bindTypeGoods(BaseViewHolder helper, ShoppProductsData item) {
 
-        ImageUtil.displayPortrait(mContext, item.getPicture(), (ImageView) helper.getView(R.id.iv_img));
+        ImageUtil.displayPortrait(mContext, item.getPicture(), helper.getView(R.id.iv_img));
 
         helper.setText(R.id.tv_name, DataUtil.replaceString(item.getTitle()))
                 .setText(R.id.tv_buy_num,String.format("%s%s",String.valueOf(item.getNum()),mContext.getString(R.string.already_buy)))

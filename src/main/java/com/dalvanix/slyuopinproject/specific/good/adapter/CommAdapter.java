@@ -1,7 +1,6 @@
 package com.dalvanix.slyuopinproject.specific.good.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -31,7 +30,7 @@ public class CommAdapter extends BaseQuickAdapter<CommData, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, CommData item) {
         CommData.TopicContentTab comment = item.getTopicContentTab();
-        ImageUtil.loadUserImg(mContext, item.getHeadPortrait(), (ImageView) helper.getView(R.id.iv_head));
+        ImageUtil.loadUserImg(mContext, item.getHeadPortrait(), helper.getView(R.id.iv_head));
         helper.setText(R.id.tv_name, item.getUsername())
                 .setText(R.id.tv_content, comment.getUserContent())
                 .setText(R.id.tv_time, String.format("%s  回复", TimeUtils.times(comment.getCreateTime())))

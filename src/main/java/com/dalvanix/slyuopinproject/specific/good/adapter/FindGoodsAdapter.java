@@ -1,7 +1,5 @@
 package com.dalvanix.slyuopinproject.specific.good.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalvanix.slyuopinproject.R;
@@ -21,9 +19,9 @@ public class FindGoodsAdapter extends BaseQuickAdapter<FindGoodsData, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, FindGoodsData item) {
-        ImageUtil.loadUserImg(mContext, item.getHeadPortrait(), (ImageView) helper.getView(R.id.iv_head));
+        ImageUtil.loadUserImg(mContext, item.getHeadPortrait(), helper.getView(R.id.iv_head));
         ImageUtil.displayPortrait(mContext, item.getTopicPic() == null ? null : item.getTopicPic().split(";")[0],
-                (ImageView) helper.getView(R.id.iv_img));
+                helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_name, item.getUserName())
                 .setText(R.id.tv_time, item.getReleaseData() == null ? "" : TimeUtils.timeYMD(item.getReleaseData()))
                 .setText(R.id.tv_title, DataUtil.replaceString(item.getTitleName()))
