@@ -24,7 +24,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.dalvanix.slyuopinproject.R;
 import com.dalvanix.slyuopinproject.component.app.BaseData;
 import com.dalvanix.slyuopinproject.component.app.MyApplication;
@@ -130,10 +129,10 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     private void loadComments() {
-        PostRequest<String> params = OkGo.<String>post("https://203.0.113.10//topic/findContent.action")
+        OkGo.<String>post("https://203.0.113.10//topic/findContent.action")
                 .params("topicId", topicId)
-                .params("parentId", 0);
-        params.execute(new StringCallback() {
+                .params("parentId", 0)
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 CommRespons commRespons = GsonUtil.fromJson(response.body(), CommRespons.class);
@@ -167,9 +166,9 @@ public class GoodsDetailActivity extends BaseActivity {
 
     private void loadDetail() {
         startProgressDialog(true);
-        PostRequest<String> params = OkGo.<String>post("https://203.0.113.10//topic/findInfo.action")
-                .params("topicId", topicId);
-        params.execute(new StringCallback() {
+        OkGo.<String>post("https://203.0.113.10//topic/findInfo.action")
+                .params("topicId", topicId)
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 GoodsDetailRespons respons = GsonUtil.fromJson(response.body(), GoodsDetailRespons.class);
@@ -257,10 +256,10 @@ public class GoodsDetailActivity extends BaseActivity {
 
     private void likeComment(String pid) {
         startProgressDialog(false);
-        PostRequest<String> params = OkGo.<String>post("https://203.0.113.10//topic/contentGreat.action")
+        OkGo.<String>post("https://203.0.113.10//topic/contentGreat.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
-                .params("contentId", pid);
-        params.execute(new StringCallback() {
+                .params("contentId", pid)
+                .execute(new StringCallback() {
 
             @Override
             public void onSuccess(Response<String> response) {
@@ -445,10 +444,10 @@ public class GoodsDetailActivity extends BaseActivity {
 
     private void likeTopic() {
         startProgressDialog(false);
-        PostRequest<String> params = OkGo.<String>post("https://203.0.113.10//topic/great.action")
+        OkGo.<String>post("https://203.0.113.10//topic/great.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
-                .params("topicId", topicId);
-        params.execute(new StringCallback() {
+                .params("topicId", topicId)
+                .execute(new StringCallback() {
 
             @Override
             public void onSuccess(Response<String> response) {
@@ -483,10 +482,10 @@ public class GoodsDetailActivity extends BaseActivity {
         params.put("replyId", String.valueOf(userid));
         params.put("userContent", content);
         startProgressDialog(false);
-        PostRequest<String> result = OkGo.<String>post("https://203.0.113.10//topic/addContent.action")
+        OkGo.<String>post("https://203.0.113.10//topic/addContent.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
-                .params(params, false);
-        result.execute(new StringCallback() {
+                .params(params, false)
+                .execute(new StringCallback() {
 
             @Override
             public void onSuccess(Response<String> response) {
