@@ -254,11 +254,11 @@ public class GoodsDetailActivity extends BaseActivity {
         });
     }
 
-    private void likeComment(String pid) {
+    private void likeComment(String contentId) {
         startProgressDialog(false);
         OkGo.<String>post("https://203.0.113.10//topic/contentGreat.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
-                .params("contentId", pid)
+                .params("contentId", contentId)
                 .execute(new StringCallback() {
 
             @Override
