@@ -284,7 +284,7 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void LikeEvent(CommReplyEvent event) {
+    public void onCommReply(CommReplyEvent event) {
         if (MyApplication.getInstance().isLogin()) {
             DialogUtils.commDialog(GoodsDetailActivity.this, String.format(getString(R.string.send_to), event.getUsernickname()));
             DialogUtils.getTv_send().setOnClickListener(v -> {
