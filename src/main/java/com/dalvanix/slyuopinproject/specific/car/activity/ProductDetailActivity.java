@@ -316,17 +316,17 @@ public class ProductDetailActivity extends BaseActivity {
     private void initRecyclerViews() {
         evaluateRecyclerview.setNestedScrollingEnabled(false);
         evaluateRecyclerview.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setAutoMeasureEnabled(true);
-        evaluateRecyclerview.setLayoutManager(layoutManager);
+        LinearLayoutManager evaluateLayoutManager = new LinearLayoutManager(this);
+        evaluateLayoutManager.setAutoMeasureEnabled(true);
+        evaluateRecyclerview.setLayoutManager(evaluateLayoutManager);
         evaluateAdapter = new EvaluateAdapter();
         evaluateRecyclerview.setAdapter(evaluateAdapter);
 
         detailRecyclerview.setNestedScrollingEnabled(false);
         detailRecyclerview.setHasFixedSize(true);
-        LinearLayoutManager layoutManagers = new LinearLayoutManager(this);
-        layoutManagers.setAutoMeasureEnabled(true);
-        detailRecyclerview.setLayoutManager(layoutManagers);
+        LinearLayoutManager detailLayoutManager = new LinearLayoutManager(this);
+        detailLayoutManager.setAutoMeasureEnabled(true);
+        detailRecyclerview.setLayoutManager(detailLayoutManager);
         detailAdapter = new DetailImgAdapter();
         detailRecyclerview.setAdapter(detailAdapter);
     }

@@ -403,9 +403,9 @@ public class CarFragment extends BaseFragment implements d {
         carrecyclerview.setHasFixedSize(true);//高度确定,设置固定大小,优化性能.
         carrecyclerview.setNestedScrollingEnabled(false);//设置不拦截滚动,流畅的滚动.
         carrecyclerview.setFocusableInTouchMode(false);
-        LinearLayoutManager manager1 = new LinearLayoutManager(context);
-        manager1.setAutoMeasureEnabled(true);
-        carrecyclerview.setLayoutManager(manager1);
+        LinearLayoutManager cartLayoutManager = new LinearLayoutManager(context);
+        cartLayoutManager.setAutoMeasureEnabled(true);
+        carrecyclerview.setLayoutManager(cartLayoutManager);
 
         cartAdapter = new CartAdapter();
         carrecyclerview.setAdapter(cartAdapter);
@@ -451,9 +451,9 @@ public class CarFragment extends BaseFragment implements d {
         //推荐栏RecommendAdapter相关配置
         commandrecyclerview.setHasFixedSize(true);
         commandrecyclerview.setFocusableInTouchMode(false);
-        GridLayoutManager manager = new GridLayoutManager(context, 2);
-        manager.setAutoMeasureEnabled(true);
-        commandrecyclerview.setLayoutManager(manager);
+        GridLayoutManager recommendLayoutManager = new GridLayoutManager(context, 2);
+        recommendLayoutManager.setAutoMeasureEnabled(true);
+        commandrecyclerview.setLayoutManager(recommendLayoutManager);
 
         recommendAdapter = new FindRecommendProductAdapter();
         commandrecyclerview.setAdapter(recommendAdapter);
