@@ -265,13 +265,13 @@ public class CarFragment extends BaseFragment implements d {
                         @Override
                         public void onSuccess(Response<String> response) {
 
-                            BaseResponse fromJson = GsonUtil.fromJson(response.body(), BaseResponse.class);
+                            BaseResponse baseResponse = GsonUtil.fromJson(response.body(), BaseResponse.class);
 
-                            if (fromJson.getStatus() == 200) {
+                            if (baseResponse.getStatus() == 200) {
                                 count++;
                                 delete();
                             } else {
-                                ToastUtils.showShortToast(fromJson.getMsg() + fromJson.getStatus());
+                                ToastUtils.showShortToast(baseResponse.getMsg() + baseResponse.getStatus());
                             }
                         }
 
@@ -373,13 +373,13 @@ public class CarFragment extends BaseFragment implements d {
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
-                            BaseResponse fromJson = GsonUtil.fromJson(response.body(), BaseResponse.class);
+                            BaseResponse baseResponse = GsonUtil.fromJson(response.body(), BaseResponse.class);
 
-                            if (fromJson.getStatus() == 200) {
+                            if (baseResponse.getStatus() == 200) {
                                 count++;
                                 syncCartNumbers();
                             } else {
-                                ToastUtils.showShortToast(fromJson.getMsg() + fromJson.getStatus());
+                                ToastUtils.showShortToast(baseResponse.getMsg() + baseResponse.getStatus());
                             }
                         }
 
@@ -536,14 +536,14 @@ public class CarFragment extends BaseFragment implements d {
 
                         smartrefresh.qC();
 
-                        CartRespons fromJson = GsonUtil.fromJson(body, CartRespons.class);
+                        CartRespons cartRespons = GsonUtil.fromJson(body, CartRespons.class);
 
-                        if (fromJson.getStatus() == 200){
-                            if (fromJson.getData().getBuyerItems() !=null && fromJson.getData().getBuyerItems().size()>0){
+                        if (cartRespons.getStatus() == 200){
+                            if (cartRespons.getData().getBuyerItems() !=null && cartRespons.getData().getBuyerItems().size()>0){
                                 carrecyclerview.setVisibility(View.VISIBLE);
                                 llNoData.setVisibility(View.GONE);
                                 llFoot.setVisibility(View.VISIBLE);
-                                cartItems =  fromJson.getData().getBuyerItems();
+                                cartItems =  cartRespons.getData().getBuyerItems();
                                 cartAdapter.setNewData(cartItems);
 
                                 tvMoney.setText(String.format("%s%s",context.getString(R.string.total_n),context.getString(R.string.defalt_no1)));
@@ -590,16 +590,16 @@ public class CarFragment extends BaseFragment implements d {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        FindRecommendProducts fromJson = GsonUtil.fromJson(response.body(), FindRecommendProducts.class);
+                        FindRecommendProducts recommendProducts = GsonUtil.fromJson(response.body(), FindRecommendProducts.class);
 
-                        if (fromJson.getStatus() == 200) {
-                            if (fromJson.getData().size() > 0) {
-                                recommendAdapter.setNewData(fromJson.getData());
+                        if (recommendProducts.getStatus() == 200) {
+                            if (recommendProducts.getData().size() > 0) {
+                                recommendAdapter.setNewData(recommendProducts.getData());
                             } else {
-                                ToastUtils.showShortToast(fromJson.getMsg());
+                                ToastUtils.showShortToast(recommendProducts.getMsg());
                             }
                         } else {
-                            ToastUtils.showShortToast(fromJson.getMsg() + fromJson.getStatus());
+                            ToastUtils.showShortToast(recommendProducts.getMsg() + recommendProducts.getStatus());
                         }
                     }
 
