@@ -418,8 +418,7 @@ public class CarFragment extends BaseFragment implements d {
 
                 switch (view.getId()) {
                     case R.id.iv_add://物品数加一
-                        int number = cartItems.get(position).getNumber();
-                        cartItems.get(position).setNumber(number + 1);
+                        cartItems.get(position).setNumber(cartItems.get(position).getNumber() + 1);
 
                         adapter.notifyItemChanged(position, cartItems.get(position));
                         break;
@@ -428,8 +427,7 @@ public class CarFragment extends BaseFragment implements d {
                         if (cartItems.get(position).getNumber() == 1) {
                             ToastUtils.showShortToast(R.string.cant_sub);
                         } else {
-                            int numbers = cartItems.get(position).getNumber();
-                            cartItems.get(position).setNumber(numbers - 1);
+                            cartItems.get(position).setNumber(cartItems.get(position).getNumber() - 1);
 
                             adapter.notifyItemChanged(position, cartItems.get(position));
                         }
