@@ -316,17 +316,17 @@ public class ProductDetailActivity extends BaseActivity {
     private void initRecyclerViews() {
         evaluateRecyclerview.setNestedScrollingEnabled(false);
         evaluateRecyclerview.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setAutoMeasureEnabled(true);
-        evaluateRecyclerview.setLayoutManager(layoutManager);
+        LinearLayoutManager evaluateLayoutManager = new LinearLayoutManager(this);
+        evaluateLayoutManager.setAutoMeasureEnabled(true);
+        evaluateRecyclerview.setLayoutManager(evaluateLayoutManager);
         evaluateAdapter = new EvaluateAdapter();
         evaluateRecyclerview.setAdapter(evaluateAdapter);
 
         detailRecyclerview.setNestedScrollingEnabled(false);
         detailRecyclerview.setHasFixedSize(true);
-        LinearLayoutManager layoutManagers = new LinearLayoutManager(this);
-        layoutManagers.setAutoMeasureEnabled(true);
-        detailRecyclerview.setLayoutManager(layoutManagers);
+        LinearLayoutManager detailLayoutManager = new LinearLayoutManager(this);
+        detailLayoutManager.setAutoMeasureEnabled(true);
+        detailRecyclerview.setLayoutManager(detailLayoutManager);
         detailAdapter = new DetailImgAdapter();
         detailRecyclerview.setAdapter(detailAdapter);
     }
@@ -339,8 +339,8 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
 
-    @OnClick({2131296540, 2131296563, 2131296640, 2131296607, 2131296878, 2131296619, 2131296645, 2131296609,
-            2131296888, 2131296882})
+    @OnClick({R.id.iv_back, R.id.iv_right, R.id.ll_phone, R.id.ll_arguments, R.id.tv_all_evaluate, R.id.ll_favourite, R.id.ll_servicer, R.id.ll_car,
+            R.id.tv_car, R.id.tv_buy})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {

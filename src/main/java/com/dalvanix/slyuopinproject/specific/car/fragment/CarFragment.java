@@ -265,13 +265,13 @@ public class CarFragment extends BaseFragment implements OnRefreshListener {
                         @Override
                         public void onSuccess(Response<String> response) {
 
-                            BaseResponse fromJson = GsonUtil.fromJson(response.body(), BaseResponse.class);
+                            BaseResponse baseResponse = GsonUtil.fromJson(response.body(), BaseResponse.class);
 
-                            if (fromJson.getStatus() == 200) {
+                            if (baseResponse.getStatus() == 200) {
                                 count++;
                                 delete();
                             } else {
-                                ToastUtils.showShortToast(fromJson.getMsg() + fromJson.getStatus());
+                                ToastUtils.showShortToast(baseResponse.getMsg() + baseResponse.getStatus());
                             }
                         }
 
@@ -373,13 +373,13 @@ public class CarFragment extends BaseFragment implements OnRefreshListener {
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
-                            BaseResponse fromJson = GsonUtil.fromJson(response.body(), BaseResponse.class);
+                            BaseResponse baseResponse = GsonUtil.fromJson(response.body(), BaseResponse.class);
 
-                            if (fromJson.getStatus() == 200) {
+                            if (baseResponse.getStatus() == 200) {
                                 count++;
                                 syncCartNumbers();
                             } else {
-                                ToastUtils.showShortToast(fromJson.getMsg() + fromJson.getStatus());
+                                ToastUtils.showShortToast(baseResponse.getMsg() + baseResponse.getStatus());
                             }
                         }
 
@@ -403,9 +403,9 @@ public class CarFragment extends BaseFragment implements OnRefreshListener {
         carrecyclerview.setHasFixedSize(true);//高度确定,设置固定大小,优化性能.
         carrecyclerview.setNestedScrollingEnabled(false);//设置不拦截滚动,流畅的滚动.
         carrecyclerview.setFocusableInTouchMode(false);
-        LinearLayoutManager manager1 = new LinearLayoutManager(context);
-        manager1.setAutoMeasureEnabled(true);
-        carrecyclerview.setLayoutManager(manager1);
+        LinearLayoutManager cartLayoutManager = new LinearLayoutManager(context);
+        cartLayoutManager.setAutoMeasureEnabled(true);
+        carrecyclerview.setLayoutManager(cartLayoutManager);
 
         cartAdapter = new CartAdapter();
         carrecyclerview.setAdapter(cartAdapter);
@@ -418,8 +418,7 @@ public class CarFragment extends BaseFragment implements OnRefreshListener {
 
                 switch (view.getId()) {
                     case R.id.iv_add://物品数加一
-                        int number = cartItems.get(position).getNumber();
-                        cartItems.get(position).setNumber(number + 1);
+                        cartItems.get(position).setNumber(cartItems.get(position).getNumber() + 1);
 
                         adapter.notifyItemChanged(position, cartItems.get(position));
                         break;
@@ -428,8 +427,7 @@ public class CarFragment extends BaseFragment implements OnRefreshListener {
                         if (cartItems.get(position).getNumber() == 1) {
                             ToastUtils.showShortToast(R.string.cant_sub);
                         } else {
-                            int numbers = cartItems.get(position).getNumber();
-                            cartItems.get(position).setNumber(numbers - 1);
+                            cartItems.get(position).setNumber(cartItems.get(position).getNumber() - 1);
 
                             adapter.notifyItemChanged(position, cartItems.get(position));
                         }
@@ -451,9 +449,9 @@ public class CarFragment extends BaseFragment implements OnRefreshListener {
         //推荐栏RecommendAdapter相关配置
         commandrecyclerview.setHasFixedSize(true);
         commandrecyclerview.setFocusableInTouchMode(false);
-        GridLayoutManager manager = new GridLayoutManager(context, 2);
-        manager.setAutoMeasureEnabled(true);
-        commandrecyclerview.setLayoutManager(manager);
+        GridLayoutManager recommendLayoutManager = new GridLayoutManager(context, 2);
+        recommendLayoutManager.setAutoMeasureEnabled(true);
+        commandrecyclerview.setLayoutManager(recommendLayoutManager);
 
         recommendAdapter = new FindRecommendProductAdapter();
         commandrecyclerview.setAdapter(recommendAdapter);
@@ -536,14 +534,14 @@ public class CarFragment extends BaseFragment implements OnRefreshListener {
 
                         smartrefresh.finishRefresh();
 
-                        CartRespons fromJson = GsonUtil.fromJson(body, CartRespons.class);
+                        CartRespons cartRespons = GsonUtil.fromJson(body, CartRespons.class);
 
-                        if (fromJson.getStatus() == 200){
-                            if (fromJson.getData().getBuyerItems() !=null && fromJson.getData().getBuyerItems().size()>0){
+                        if (cartRespons.getStatus() == 200){
+                            if (cartRespons.getData().getBuyerItems() !=null && cartRespons.getData().getBuyerItems().size()>0){
                                 carrecyclerview.setVisibility(View.VISIBLE);
                                 llNoData.setVisibility(View.GONE);
                                 llFoot.setVisibility(View.VISIBLE);
-                                cartItems =  fromJson.getData().getBuyerItems();
+                                cartItems =  cartRespons.getData().getBuyerItems();
                                 cartAdapter.setNewData(cartItems);
 
                                 tvMoney.setText(String.format("%s%s",context.getString(R.string.total_n),context.getString(R.string.defalt_no1)));
@@ -590,16 +588,16 @@ public class CarFragment extends BaseFragment implements OnRefreshListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        FindRecommendProducts fromJson = GsonUtil.fromJson(response.body(), FindRecommendProducts.class);
+                        FindRecommendProducts recommendProducts = GsonUtil.fromJson(response.body(), FindRecommendProducts.class);
 
-                        if (fromJson.getStatus() == 200) {
-                            if (fromJson.getData().size() > 0) {
-                                recommendAdapter.setNewData(fromJson.getData());
+                        if (recommendProducts.getStatus() == 200) {
+                            if (recommendProducts.getData().size() > 0) {
+                                recommendAdapter.setNewData(recommendProducts.getData());
                             } else {
-                                ToastUtils.showShortToast(fromJson.getMsg());
+                                ToastUtils.showShortToast(recommendProducts.getMsg());
                             }
                         } else {
-                            ToastUtils.showShortToast(fromJson.getMsg() + fromJson.getStatus());
+                            ToastUtils.showShortToast(recommendProducts.getMsg() + recommendProducts.getStatus());
                         }
                     }
 
