@@ -71,9 +71,9 @@ public class EvaluateActivity extends BaseActivity {
         }
         for (ShoppProductsData goods : goodsList) {
             View item = getLayoutInflater().inflate(R.layout.item_evaluate_goods, llGoods, false);
-            ImageUtil.displayPortrait(this, goods.getPicture(), (ImageView) item.findViewById(R.id.iv_goods_img));
+            ImageUtil.displayPortrait(this, goods.getPicture(), item.findViewById(R.id.iv_goods_img));
             ((TextView) item.findViewById(R.id.tv_goods_name)).setText(DataUtil.replaceString(goods.getTitle()));
-            evaluateEdits.add((EditText) item.findViewById(R.id.et_evaluate));
+            evaluateEdits.add(item.findViewById(R.id.et_evaluate));
             llGoods.addView(item);
         }
     }

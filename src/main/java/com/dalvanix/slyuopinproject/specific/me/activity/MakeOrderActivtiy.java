@@ -550,7 +550,7 @@ public class MakeOrderActivtiy extends BaseActivity {
         int winWidth = windowManager.getDefaultDisplay().getWidth();
         dialog.setContentView(contentView, new WindowManager.LayoutParams(winWidth, winHeight * 2 / 3));
 
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.rcy_coppon);
+        RecyclerView recyclerView = contentView.findViewById(R.id.rcy_coppon);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(manager);

@@ -1,7 +1,5 @@
 package com.dalvanix.slyuopinproject.specific.me.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalvanix.slyuopinproject.R;
@@ -26,7 +24,7 @@ public class CollectGoodsAdapter extends BaseQuickAdapter {
 
 	protected void bindCollectGoods(BaseViewHolder helper, ShoppProductsData data) {
 		// The image goes through ImageUtil into iv_goods before the text fields are set.
-		ImageUtil.displayPortrait(mContext, data.getPicture(), (ImageView) (helper.getView(R.id.iv_goods)));
+		ImageUtil.displayPortrait(mContext, data.getPicture(), helper.getView(R.id.iv_goods));
 		// Price renders as "¥ 25" and the sales line as the sell_out label, a space, then the
 		// count.
 		helper.setText(R.id.tv_title, DataUtil.replaceString(data.getTitle()))

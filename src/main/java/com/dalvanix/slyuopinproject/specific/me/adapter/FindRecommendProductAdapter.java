@@ -1,7 +1,6 @@
 package com.dalvanix.slyuopinproject.specific.me.adapter;
 
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,7 +26,7 @@ public class FindRecommendProductAdapter extends BaseQuickAdapter {
 				.setText(R.id.tv_my_money, String.valueOf(bean.getSellPrice()))
 				.addOnClickListener(R.id.ll_goods);
 
-		TextView tv_other_money = (TextView) helper.getView(R.id.tv_other_money);
+		TextView tv_other_money = helper.getView(R.id.tv_other_money);
 		// Strike-through and visibility are set on every bind, so a recycled row never shows an
 		// old market price. setFlags replaces the paint's whole flag set.
 		if (bean.getMarketPrice() != null) {
@@ -43,7 +42,7 @@ public class FindRecommendProductAdapter extends BaseQuickAdapter {
 		if (pictures != null) {
 			String[] split = pictures.split(";");
 			String url = split[0];
-			ImageUtil.displayPortrait(mContext, url, (ImageView) helper.getView(R.id.iv_img));
+			ImageUtil.displayPortrait(mContext, url, helper.getView(R.id.iv_img));
 		}
 	}
 }

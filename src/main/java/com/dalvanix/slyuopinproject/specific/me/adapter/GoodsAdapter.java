@@ -1,7 +1,6 @@
 package com.dalvanix.slyuopinproject.specific.me.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -33,7 +32,7 @@ public class GoodsAdapter extends BaseQuickAdapter {
 	}
 
 	protected void bindGoods(BaseViewHolder helper, ShoppProductsData data) {
-		ImageUtil.displayPortrait(mContext, data.getPicture(), (ImageView) helper.getView(R.id.iv_goods_img));
+		ImageUtil.displayPortrait(mContext, data.getPicture(), helper.getView(R.id.iv_goods_img));
 		// Shows for example "¥ 12.5" and "x3". No click listeners are registered, so rows are
 		// display-only.
 		helper.setText(R.id.tv_goods_name, DataUtil.replaceString(data.getTitle()))

@@ -1,7 +1,5 @@
 package com.dalvanix.slyuopinproject.specific.me.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalvanix.slyuopinproject.R;
@@ -27,7 +25,7 @@ public class GoodsOrderAdapter extends BaseQuickAdapter {
 	}
 
 	protected void bindGoodsOrder(BaseViewHolder helper, ShoppProductsData data) {
-		ImageUtil.displayPortrait(mContext, data.getPicture(), (ImageView) helper.getView(R.id.iv_goods_img));
+		ImageUtil.displayPortrait(mContext, data.getPicture(), helper.getView(R.id.iv_goods_img));
 		helper.setText(R.id.tv_goods_name, DataUtil.replaceString(data.getTitle()))
 				.setText(R.id.tv_goods_price, String.format("¥ %s", data.getSellPrice()))
 				.setText(R.id.tv_goods_no, String.format("x%s", data.getNum()))

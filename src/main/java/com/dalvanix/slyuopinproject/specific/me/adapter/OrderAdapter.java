@@ -115,7 +115,7 @@ public class OrderAdapter extends BaseQuickAdapter {
 		// The inner list gets a new layout manager and GoodsAdapter on every bind, also for a null
 		// or empty list, so a recycled row never keeps another order's goods. Auto-measure lets it
 		// size to its content inside the outer row.
-		MyRecyclerView recyclerView = (MyRecyclerView) helper.getView(R.id.goods_rec);
+		MyRecyclerView recyclerView = helper.getView(R.id.goods_rec);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
 		layoutManager.setAutoMeasureEnabled(true);
 		recyclerView.setLayoutManager(layoutManager);

@@ -1,7 +1,5 @@
 package com.dalvanix.slyuopinproject.specific.me.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalvanix.slyuopinproject.R;
@@ -44,7 +42,7 @@ public class TicketOrderAdapter extends BaseQuickAdapter {
 				.addOnClickListener(R.id.tv_pay)
 				.addOnClickListener(R.id.tv_apply_pay_back);
 
-		ImageUtil.displayPortrait(mContext, bean.getImages(), (ImageView) helper.getView(R.id.iv_goods_img));
+		ImageUtil.displayPortrait(mContext, bean.getImages(), helper.getView(R.id.iv_goods_img));
 
 		// Status text here is hard-coded rather than read from resources. Unknown statuses leave
 		// panels and text as the recycled holder had them.

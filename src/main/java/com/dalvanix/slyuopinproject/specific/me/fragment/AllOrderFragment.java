@@ -190,15 +190,15 @@ public class AllOrderFragment extends BaseFragment implements OnLoadMoreListener
         View popView = null;
         if (mLayoutInflater != null) {
             popView = mLayoutInflater.inflate(R.layout.popwindowlayout, null);
-            cancelIcon = (ImageView) popView.findViewById(R.id.iv_cancel);
-            completeView = (TextView) popView.findViewById(R.id.tv_complete);
-            reasonGroup = (RadioGroup) popView.findViewById(R.id.rg);
+            cancelIcon = popView.findViewById(R.id.iv_cancel);
+            completeView = popView.findViewById(R.id.tv_complete);
+            reasonGroup = popView.findViewById(R.id.rg);
 
             // 选择了哪个取消订单的理由
             reasonGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, int checkdId) {
-                    AppCompatRadioButton radioButton = (AppCompatRadioButton) radioGroup.findViewById(reasonGroup.getCheckedRadioButtonId());
+                    AppCompatRadioButton radioButton = radioGroup.findViewById(reasonGroup.getCheckedRadioButtonId());
                     message = radioButton.getText().toString().trim();
                 }
             });

@@ -114,14 +114,14 @@ public class PastCardFragment extends BaseFragment  implements b,d{
         LayoutInflater mLayoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (mLayoutInflater != null) {
             view = mLayoutInflater.inflate(R.layout.popwindowlayout, null);
-            ivCancel = (ImageView) view.findViewById(R.id.iv_cancel);
-            tvComplete = (TextView) view.findViewById(R.id.tv_complete);
-            radioGroup = (RadioGroup) view.findViewById(R.id.rg);
+            ivCancel = view.findViewById(R.id.iv_cancel);
+            tvComplete = view.findViewById(R.id.tv_complete);
+            radioGroup = view.findViewById(R.id.rg);
 
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                    AppCompatRadioButton radioButton = (AppCompatRadioButton) radioGroup.findViewById(PastCardFragment.this.radioGroup.getCheckedRadioButtonId());
+                    AppCompatRadioButton radioButton = radioGroup.findViewById(PastCardFragment.this.radioGroup.getCheckedRadioButtonId());
                     message = radioButton.getText().toString().trim();
                 }
             });
