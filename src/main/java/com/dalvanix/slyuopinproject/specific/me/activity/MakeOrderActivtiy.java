@@ -518,9 +518,8 @@ public class MakeOrderActivtiy extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String result = response.body();
                         stopProgressDialog();
-                        CouponRespons respons = GsonUtil.fromJson(result, CouponRespons.class);
+                        CouponRespons respons = GsonUtil.fromJson(response.body(), CouponRespons.class);
                         if (respons.getStatus() == 200) {
                             if (respons.getData() != null && respons.getData().size() > 0) {
                                 showCouponDialog(respons.getData());
@@ -585,9 +584,8 @@ public class MakeOrderActivtiy extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String result = response.body();
                         dialog.dismiss();
-                        CheckCouponRespons respons = GsonUtil.fromJson(result, CheckCouponRespons.class);
+                        CheckCouponRespons respons = GsonUtil.fromJson(response.body(), CheckCouponRespons.class);
                         if (respons.getStatus() == 200) {
 
                             if (respons.getData().getIsUse() == 1) {//可用
@@ -625,9 +623,8 @@ public class MakeOrderActivtiy extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String result = response.body();
                         stopProgressDialog();
-                        CreatOrderRespons respons = GsonUtil.fromJson(result, CreatOrderRespons.class);
+                        CreatOrderRespons respons = GsonUtil.fromJson(response.body(), CreatOrderRespons.class);
                         if (respons.getStatus() == 200) {
                             if (respons.getData() != null) {
 

@@ -1,6 +1,5 @@
 package com.dalvanix.slyuopinproject.specific.me.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
@@ -105,8 +104,7 @@ public class TicketOrderDetailActivity extends BaseActivity {
     @Override
     protected void initViewAndData() {
         toolbarTitle.setText(R.string.order_detail);
-        Intent intent = getIntent();
-        Bundle dataBundle = intent.getExtras();
+        Bundle dataBundle = getIntent().getExtras();
         orderModule = new TicketOrderModule();
         orderId = dataBundle.getString("orderId");
         status = dataBundle.getString("status");

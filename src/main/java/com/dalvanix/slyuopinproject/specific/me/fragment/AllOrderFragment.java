@@ -349,8 +349,7 @@ public class AllOrderFragment extends BaseFragment implements OnLoadMoreListener
 
 
     public static AllOrderFragment newInstance() {
-        AllOrderFragment fragment = new AllOrderFragment();
-        return fragment;
+        return new AllOrderFragment();
     }
 
     @Override

@@ -224,8 +224,7 @@ public class PastCardFragment extends BaseFragment  implements b,d{
     }
 
     public static PastCardFragment newInstance() {
-        PastCardFragment fragment = new PastCardFragment();
-        return fragment;
+        return new PastCardFragment();
     }
 
     @Override

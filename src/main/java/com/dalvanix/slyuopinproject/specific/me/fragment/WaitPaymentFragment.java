@@ -181,9 +181,8 @@ public class WaitPaymentFragment extends BaseFragment implements b, d {
     }
 
     private void cancelOrder(String orderId) {
-        String uri = "https://203.0.113.1//orders/cancel.action";
         startProgressDialog(false);
-        OkGo.<String>post(uri)
+        OkGo.<String>post("https://203.0.113.1//orders/cancel.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .params(BaseData.ORDERID, orderId)
                 .params(BaseData.MESSAGE, message)
@@ -231,8 +230,7 @@ public class WaitPaymentFragment extends BaseFragment implements b, d {
     }
 
     public static WaitPaymentFragment newInstance() {
-        WaitPaymentFragment fragment = new WaitPaymentFragment();
-        return fragment;
+        return new WaitPaymentFragment();
     }
 
     @Override
@@ -246,8 +244,7 @@ public class WaitPaymentFragment extends BaseFragment implements b, d {
     }
 
     private void loadOrders() {
-        String orders = String.format("%s/orders/%s.action", "https://203.0.113.1/", 1);
-        OkGo.<String>post(orders)
+        OkGo.<String>post(String.format("%s/orders/%s.action", "https://203.0.113.1/", 1))
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .execute(new StringCallback() {
                     @Override

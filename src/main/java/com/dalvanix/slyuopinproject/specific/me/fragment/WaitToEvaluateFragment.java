@@ -149,8 +149,7 @@ public class WaitToEvaluateFragment extends BaseFragment implements b, d {
 
 
     public static WaitToEvaluateFragment newInstance() {
-        WaitToEvaluateFragment fragment = new WaitToEvaluateFragment();
-        return fragment;
+        return new WaitToEvaluateFragment();
     }
 
     /**

@@ -96,8 +96,7 @@ public class WaitToSendFragment extends BaseFragment implements b, d {
     }
 
     public static WaitToSendFragment newInstance() {
-        WaitToSendFragment fragment = new WaitToSendFragment();
-        return fragment;
+        return new WaitToSendFragment();
     }
 
     /**

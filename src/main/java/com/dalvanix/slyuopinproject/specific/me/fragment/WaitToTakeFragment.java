@@ -139,8 +139,7 @@ public class WaitToTakeFragment extends BaseFragment implements b, d {
 
 
     public static WaitToTakeFragment newInstance() {
-        WaitToTakeFragment fragment = new WaitToTakeFragment();
-        return fragment;
+        return new WaitToTakeFragment();
     }
 
     /**
