@@ -92,39 +92,39 @@ public class AllOrderFragment extends BaseFragment implements OnLoadMoreListener
 
         // 增加item子数居点击事件
         orderAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            OrderData orderDate = (OrderData) adapter.getData().get(position);
+            OrderData orderData = (OrderData) adapter.getData().get(position);
             Bundle bundle = new Bundle();
             switch (view.getId()) {
                 case R.id.item_card:  // 整体卡片部分的点击
                 case R.id.tv_look_detail: // 查看详情
-                    bundle.putString(BaseData.STATUS, String.valueOf(orderDate.getStatus()));
-                    bundle.putString(BaseData.ORDERID, orderDate.getOrderId());
+                    bundle.putString(BaseData.STATUS, String.valueOf(orderData.getStatus()));
+                    bundle.putString(BaseData.ORDERID, orderData.getOrderId());
                     readyGo(OrderDetailActivity.class, bundle);
                     break;
 
                 case R.id.tv_confirm_take: // 确认收货
                     DialogUtils.dialog(getActivity(), getString(R.string.sure_receve_goods));
                     DialogUtils.getTv_sure().setOnClickListener(v -> {
-                        confirmReceive(orderDate.getOrderId());
+                        confirmReceive(orderData.getOrderId());
                     });
                     break;
 
                 case R.id.tv_order_close: // 订单已关闭
                     DialogUtils.dialog(getActivity(), getString(R.string.sure_delete_order));
                     DialogUtils.getTv_sure().setOnClickListener(v -> {
-                        requestDeleteOrder(orderDate.getOrderId(), position);
+                        requestDeleteOrder(orderData.getOrderId(), position);
                     });
                     break;
 
                 case R.id.tv_to_evaluate: // 去评价
-                    bundle.putString(BaseData.ORDERID, orderDate.getOrderId());
-                    bundle.putSerializable(BaseData.GODDSLIST, (Serializable) orderDate.getList());
+                    bundle.putString(BaseData.ORDERID, orderData.getOrderId());
+                    bundle.putSerializable(BaseData.GODDSLIST, (Serializable) orderData.getList());
                     readyGo(EvaluateActivity.class, bundle);
                     break;
 
                 case R.id.tv_payment: // 去支付
                     bundle.putString(BaseData.ORDERTYPE, BaseData.ORDERCREATED);
-                    bundle.putString(BaseData.ORDERID, orderDate.getOrderId());
+                    bundle.putString(BaseData.ORDERID, orderData.getOrderId());
                     bundle.putSerializable(BaseData.GODDSLIST, null);
                     readyGo(MakeOrderActivtiy.class, bundle);
                     break;
@@ -132,12 +132,12 @@ public class AllOrderFragment extends BaseFragment implements OnLoadMoreListener
                 case R.id.tv_delete_order: // 删除订单
                     DialogUtils.dialog(getActivity(), getString(R.string.sure_delete_order));
                     DialogUtils.getTv_sure().setOnClickListener(v -> {
-                        requestDeleteOrder(orderDate.getOrderId(), position);
+                        requestDeleteOrder(orderData.getOrderId(), position);
                     });
                     break;
 
                 case R.id.tv_cancel_order: // 取消订单
-                    showCancelDialog(orderDate.getOrderId());
+                    showCancelDialog(orderData.getOrderId());
                     break;
                 default:
                     break;
@@ -257,18 +257,18 @@ public class AllOrderFragment extends BaseFragment implements OnLoadMoreListener
                 .params(BaseData.MESSAGE, message)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(Response<String> responsea) {
+                    public void onSuccess(Response<String> response) {
                         stopProgressDialog();
-                        BaseResponse response = GsonUtil.fromJson(responsea.body(), BaseResponse.class);
+                        BaseResponse baseResponse = GsonUtil.fromJson(response.body(), BaseResponse.class);
 
-                        if (response.getStatus() == 200) {
+                        if (baseResponse.getStatus() == 200) {
                             ToastUtils.showShortToast(R.string.cancel_order_succ);
                             message = "";
-                            OrderDeletedEvent event1 = new OrderDeletedEvent();
-                            event1.setMessage(BaseData.SUCCESS);
-                            EventBus.getDefault().post(event1);
+                            OrderDeletedEvent event = new OrderDeletedEvent();
+                            event.setMessage(BaseData.SUCCESS);
+                            EventBus.getDefault().post(event);
                         } else {
-                            ToastUtils.showShortToast(response.getMsg());
+                            ToastUtils.showShortToast(baseResponse.getMsg());
                         }
                     }
 
@@ -367,17 +367,17 @@ public class AllOrderFragment extends BaseFragment implements OnLoadMoreListener
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(Response<String> responsea) {
+                    public void onSuccess(Response<String> response) {
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.finishRefresh();
                         }
-                        OrderRespons response = GsonUtil.fromJson(responsea.body(), OrderRespons.class);
-                        if (response.getStatus() == 200) {
-                            if (response.getData() == null || response.getData().size() == 0) {
+                        OrderRespons orderRespons = GsonUtil.fromJson(response.body(), OrderRespons.class);
+                        if (orderRespons.getStatus() == 200) {
+                            if (orderRespons.getData() == null || orderRespons.getData().size() == 0) {
                                 orderAdapter.setNewData(null);
                                 orderAdapter.setEmptyView(emptyView);
                             } else {
-                                orderAdapter.setNewData(response.getData());
+                                orderAdapter.setNewData(orderRespons.getData());
                             }
 
                         } else {
