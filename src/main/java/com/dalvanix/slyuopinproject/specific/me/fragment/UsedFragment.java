@@ -94,8 +94,8 @@ public class UsedFragment extends BaseFragment implements b, d {
         smartRefreshLayout.qG();
         orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                OrderData orderData = (OrderData) baseQuickAdapter.getData().get(i);
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                OrderData orderData = (OrderData) baseQuickAdapter.getData().get(position);
                 Bundle bundle;
                 switch (view.getId()) {
                     case R.id.item_card:{
@@ -189,14 +189,14 @@ public class UsedFragment extends BaseFragment implements b, d {
                     @Override
                     public void onSuccess(Response<String> response) {
                         stopProgressDialog();
-                        BaseResponse orderRespons = GsonUtil.fromJson(response.body(), BaseResponse.class);
-                        if (orderRespons.getStatus() == 200) {
+                        BaseResponse baseResponse = GsonUtil.fromJson(response.body(), BaseResponse.class);
+                        if (baseResponse.getStatus() == 200) {
                             ToastUtils.showShortToast(R.string.cancel_order_succ);
                             OrderDeletedEvent event = new OrderDeletedEvent();
                             event.setMessage(BaseData.SUCCESS);
                             EventBus.getDefault().post(event);
                         }else {
-                            ToastUtils.showShortToast(orderRespons.getMsg());
+                            ToastUtils.showShortToast(baseResponse.getMsg());
                         }
                     }
 
