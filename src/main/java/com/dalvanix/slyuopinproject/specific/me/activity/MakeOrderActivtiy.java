@@ -649,15 +649,15 @@ public class MakeOrderActivtiy extends BaseActivity {
                         }
                     }
 
-                    private void payByWechat(CreatOrderRespons respons, int i) {
+                    private void payByWechat(CreatOrderRespons respons, int which) {
                         payOrder("2", respons.getData().getOrderId());
                     }
 
-                    private void payByAlipay(CreatOrderRespons respons, int i) {
+                    private void payByAlipay(CreatOrderRespons respons, int which) {
                         payOrder("1", respons.getData().getOrderId());
                     }
 
-                    private void payByBalance(CreatOrderRespons respons, int i) {
+                    private void payByBalance(CreatOrderRespons respons, int which) {
                         payOrder("3", respons.getData().getOrderId());
                     }
 

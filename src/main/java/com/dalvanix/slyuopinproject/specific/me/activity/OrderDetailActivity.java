@@ -390,7 +390,7 @@ public class OrderDetailActivity extends BaseActivity {
             rg_reason = mView.findViewById(R.id.rg);
             rg_reason.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                     AppCompatRadioButton rb = radioGroup.findViewById(rg_reason.getCheckedRadioButtonId());
                     message = rb.getText().toString().trim();
                 }

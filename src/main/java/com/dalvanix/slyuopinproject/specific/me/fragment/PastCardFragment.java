@@ -120,7 +120,7 @@ public class PastCardFragment extends BaseFragment  implements b,d{
 
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                     AppCompatRadioButton radioButton = radioGroup.findViewById(PastCardFragment.this.radioGroup.getCheckedRadioButtonId());
                     message = radioButton.getText().toString().trim();
                 }

@@ -78,8 +78,8 @@ public class WaitToEvaluateFragment extends BaseFragment implements b, d {
         smartRefreshLayout.ap(false);
         smartRefreshLayout.qG();
 
-        adapter.setOnItemChildClickListener((adapter, view, i) -> {
-            OrderData data = (OrderData) adapter.getData().get(i);
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
+            OrderData data = (OrderData) adapter.getData().get(position);
             Bundle bundle = new Bundle();
             switch (view.getId()) {
                 case R.id.item_card:
@@ -89,7 +89,7 @@ public class WaitToEvaluateFragment extends BaseFragment implements b, d {
                     break;
                 case R.id.tv_delete_order:
                     DialogUtils.dialog(getActivity(), getString(R.string.sure_delete_order));
-                    DialogUtils.getTv_sure().setOnClickListener(view1 -> confirmDelete(data, i, view1));
+                    DialogUtils.getTv_sure().setOnClickListener(v -> confirmDelete(data, position, v));
                     break;
                 case R.id.tv_to_evaluate:
                     bundle.putString(BaseData.ORDERID, data.getOrderId());
@@ -100,14 +100,14 @@ public class WaitToEvaluateFragment extends BaseFragment implements b, d {
         });
     }
 
-    private void confirmDelete(OrderData data, int i, View view) {
-        requestDeleteOrder(data.getOrderId(), i);
+    private void confirmDelete(OrderData data, int position, View view) {
+        requestDeleteOrder(data.getOrderId(), position);
     }
 
     /**
      * 请求删除订单,请求成功刷新订单列表页面
      */
-    private void requestDeleteOrder(String orderId, int i) {
+    private void requestDeleteOrder(String orderId, int position) {
         String url = String.format(
                 "%s/orders/del/%s.action", "https://203.0.113.10/",orderId);
         startProgressDialog(false);

@@ -71,8 +71,8 @@ public class WaitToSendFragment extends BaseFragment implements b, d {
         smartRefreshLayout.ap(false);
         smartRefreshLayout.qG();
 
-        adapter.setOnItemChildClickListener((adapter, view, i) -> {
-            OrderData data = (OrderData) adapter.getData().get(i);
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
+            OrderData data = (OrderData) adapter.getData().get(position);
             Bundle bundle = new Bundle();
             switch (view.getId()) {
                 case R.id.item_card:

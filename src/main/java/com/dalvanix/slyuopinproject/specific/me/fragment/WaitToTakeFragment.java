@@ -73,8 +73,8 @@ public class WaitToTakeFragment extends BaseFragment implements b, d {
         smartRefreshLayout.ap(false);
         smartRefreshLayout.qG();
 
-        adapter.setOnItemChildClickListener((adapter, view, i) -> {
-            OrderData data = (OrderData) adapter.getData().get(i);
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
+            OrderData data = (OrderData) adapter.getData().get(position);
             Bundle bundle = new Bundle();
             switch (view.getId()) {
                 case R.id.item_card:
@@ -84,7 +84,7 @@ public class WaitToTakeFragment extends BaseFragment implements b, d {
                     break;
                 case R.id.tv_confirm_take:
                     DialogUtils.dialog(getActivity(), getString(R.string.sure_receve_goods));
-                    DialogUtils.getTv_sure().setOnClickListener(view1 -> confirmReceive(data, view1));
+                    DialogUtils.getTv_sure().setOnClickListener(v -> confirmReceive(data, v));
                     break;
             }
         });
