@@ -194,7 +194,7 @@ public class TicketOrderFragment extends BaseLazyLoadFragment implements BaseQui
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(StatusPair event){
+    public void onTicketOrderChanged(StatusPair event){
         if (event.isOk()){
             smartRefreshLayout.qG();
         }
