@@ -14,10 +14,10 @@ public class FragmentAdapter extends FragmentPagerAdapter {
 	private ArrayList<Fragment> mFragments;
 	private String[] pageTitles;
 
-	public FragmentAdapter(FragmentManager fragmentManager, ArrayList<Fragment> fragments, String[] strings) {
+	public FragmentAdapter(FragmentManager fragmentManager, ArrayList<Fragment> fragments, String[] titles) {
 		super(fragmentManager);
 		mFragments = fragments;
-		pageTitles = strings;
+		pageTitles = titles;
 	}
 
 	@Override

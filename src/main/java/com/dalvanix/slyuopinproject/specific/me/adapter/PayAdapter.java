@@ -20,17 +20,17 @@ public class PayAdapter extends BaseQuickAdapter {
 		bindPay(helper, (PayAmountNum) item);
 	}
 
-	protected void bindPay(BaseViewHolder helper, PayAmountNum num) {
+	protected void bindPay(BaseViewHolder helper, PayAmountNum rule) {
 		// Math.floor returns a double, so the text keeps ".0". For example, 100.7 shows as
 		// "100.0".
 		helper.setText(R.id.tv_real_pay,
 				String.format(mContext.getResources().getString(R.string.pay),
-						String.valueOf(Math.floor(num.getStoredValueRule()))))
+						String.valueOf(Math.floor(rule.getStoredValueRule()))))
 				.setText(R.id.tv_item,
-						String.valueOf(Math.floor(num.getAvailableVal()))).addOnClickListener(R.id.ll_item);
+						String.valueOf(Math.floor(rule.getAvailableVal()))).addOnClickListener(R.id.ll_item);
 		// Both branches set the background and both text colours, so recycled tiles never keep the
 		// other state's style.
-		if (num.isSelect()) {
+		if (rule.isSelect()) {
 			helper.setBackgroundRes(R.id.ll_item, R.drawable.bg_blue_radius5);
 			helper.setTextColor(R.id.tv_real_pay, mContext.getResources().getColor(R.color.white));
 			helper.setTextColor(R.id.tv_item, mContext.getResources().getColor(R.color.white));
