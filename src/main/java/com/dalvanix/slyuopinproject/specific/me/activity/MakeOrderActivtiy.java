@@ -397,14 +397,13 @@ public class MakeOrderActivtiy extends BaseActivity {
 
         goodsList.get(0).setNum(goodsNum);
         goodsAdapter.setNewData(goodsList);
-        List<ShoppProductsData> productsList = goodsList;
-        for (int i = 0; i < productsList.size(); i++) {
-            productIdsBuilder.append(productsList.get(i).getProductId())
+        for (int i = 0; i < goodsList.size(); i++) {
+            productIdsBuilder.append(goodsList.get(i).getProductId())
                     .append("-")
-                    .append(productsList.get(i).getNum())
+                    .append(goodsList.get(i).getNum())
                     .append(",");
-            double sellPrice = productsList.get(i).getSellPrice();
-            goodsTotal += sellPrice * productsList.get(i).getNum();
+            double sellPrice = goodsList.get(i).getSellPrice();
+            goodsTotal += sellPrice * goodsList.get(i).getNum();
         }
         tvGoodsPrice.setText(String.format("¥ %s", priceFormat.format(goodsTotal)));
         tvCoupon.setText(String.format("- ¥ %s", "0.0"));
