@@ -397,14 +397,13 @@ public class MakeOrderActivtiy extends BaseActivity {
 
         goodsList.get(0).setNum(goodsNum);
         goodsAdapter.setNewData(goodsList);
-        List<ShoppProductsData> productsList = goodsList;
-        for (int i = 0; i < productsList.size(); i++) {
-            productIdsBuilder.append(productsList.get(i).getProductId())
+        for (int i = 0; i < goodsList.size(); i++) {
+            productIdsBuilder.append(goodsList.get(i).getProductId())
                     .append("-")
-                    .append(productsList.get(i).getNum())
+                    .append(goodsList.get(i).getNum())
                     .append(",");
-            double sellPrice = productsList.get(i).getSellPrice();
-            goodsTotal += sellPrice * productsList.get(i).getNum();
+            double sellPrice = goodsList.get(i).getSellPrice();
+            goodsTotal += sellPrice * goodsList.get(i).getNum();
         }
         tvGoodsPrice.setText(String.format("¥ %s", priceFormat.format(goodsTotal)));
         tvCoupon.setText(String.format("- ¥ %s", "0.0"));
@@ -518,9 +517,8 @@ public class MakeOrderActivtiy extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String result = response.body();
                         stopProgressDialog();
-                        CouponRespons respons = GsonUtil.fromJson(result, CouponRespons.class);
+                        CouponRespons respons = GsonUtil.fromJson(response.body(), CouponRespons.class);
                         if (respons.getStatus() == 200) {
                             if (respons.getData() != null && respons.getData().size() > 0) {
                                 showCouponDialog(respons.getData());
@@ -550,7 +548,7 @@ public class MakeOrderActivtiy extends BaseActivity {
         int winWidth = windowManager.getDefaultDisplay().getWidth();
         dialog.setContentView(contentView, new WindowManager.LayoutParams(winWidth, winHeight * 2 / 3));
 
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.rcy_coppon);
+        RecyclerView recyclerView = contentView.findViewById(R.id.rcy_coppon);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(manager);
@@ -585,9 +583,8 @@ public class MakeOrderActivtiy extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String result = response.body();
                         dialog.dismiss();
-                        CheckCouponRespons respons = GsonUtil.fromJson(result, CheckCouponRespons.class);
+                        CheckCouponRespons respons = GsonUtil.fromJson(response.body(), CheckCouponRespons.class);
                         if (respons.getStatus() == 200) {
 
                             if (respons.getData().getIsUse() == 1) {//可用
@@ -625,9 +622,8 @@ public class MakeOrderActivtiy extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String result = response.body();
                         stopProgressDialog();
-                        CreatOrderRespons respons = GsonUtil.fromJson(result, CreatOrderRespons.class);
+                        CreatOrderRespons respons = GsonUtil.fromJson(response.body(), CreatOrderRespons.class);
                         if (respons.getStatus() == 200) {
                             if (respons.getData() != null) {
 
@@ -652,15 +648,15 @@ public class MakeOrderActivtiy extends BaseActivity {
                         }
                     }
 
-                    private void payByWechat(CreatOrderRespons respons, int i) {
+                    private void payByWechat(CreatOrderRespons respons, int which) {
                         payOrder("2", respons.getData().getOrderId());
                     }
 
-                    private void payByAlipay(CreatOrderRespons respons, int i) {
+                    private void payByAlipay(CreatOrderRespons respons, int which) {
                         payOrder("1", respons.getData().getOrderId());
                     }
 
-                    private void payByBalance(CreatOrderRespons respons, int i) {
+                    private void payByBalance(CreatOrderRespons respons, int which) {
                         payOrder("3", respons.getData().getOrderId());
                     }
 

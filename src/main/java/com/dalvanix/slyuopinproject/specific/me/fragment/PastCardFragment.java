@@ -114,14 +114,14 @@ public class PastCardFragment extends BaseFragment  implements OnLoadMoreListene
         LayoutInflater mLayoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (mLayoutInflater != null) {
             view = mLayoutInflater.inflate(R.layout.popwindowlayout, null);
-            ivCancel = (ImageView) view.findViewById(R.id.iv_cancel);
-            tvComplete = (TextView) view.findViewById(R.id.tv_complete);
-            radioGroup = (RadioGroup) view.findViewById(R.id.rg);
+            ivCancel = view.findViewById(R.id.iv_cancel);
+            tvComplete = view.findViewById(R.id.tv_complete);
+            radioGroup = view.findViewById(R.id.rg);
 
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                    AppCompatRadioButton radioButton = (AppCompatRadioButton) radioGroup.findViewById(PastCardFragment.this.radioGroup.getCheckedRadioButtonId());
+                public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                    AppCompatRadioButton radioButton = radioGroup.findViewById(PastCardFragment.this.radioGroup.getCheckedRadioButtonId());
                     message = radioButton.getText().toString().trim();
                 }
             });
@@ -224,8 +224,7 @@ public class PastCardFragment extends BaseFragment  implements OnLoadMoreListene
     }
 
     public static PastCardFragment newInstance() {
-        PastCardFragment fragment = new PastCardFragment();
-        return fragment;
+        return new PastCardFragment();
     }
 
     @Override

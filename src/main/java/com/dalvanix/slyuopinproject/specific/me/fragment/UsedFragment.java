@@ -94,8 +94,8 @@ public class UsedFragment extends BaseFragment implements OnLoadMoreListener, On
         smartRefreshLayout.autoRefresh();
         orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                OrderData orderData = (OrderData) baseQuickAdapter.getData().get(i);
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                OrderData orderData = (OrderData) baseQuickAdapter.getData().get(position);
                 Bundle bundle;
                 switch (view.getId()) {
                     case R.id.item_card:{
@@ -180,9 +180,8 @@ public class UsedFragment extends BaseFragment implements OnLoadMoreListener, On
     }
 
     private void cancelOrder(String orderId) {
-        String uri = "https://203.0.113.1//orders/cancel.action";
         startProgressDialog(false);
-        OkGo.<String>post(uri)
+        OkGo.<String>post("https://203.0.113.1//orders/cancel.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .params(BaseData.ORDERID, orderId)
                 .params(BaseData.MESSAGE, message)
@@ -190,14 +189,14 @@ public class UsedFragment extends BaseFragment implements OnLoadMoreListener, On
                     @Override
                     public void onSuccess(Response<String> response) {
                         stopProgressDialog();
-                        BaseResponse orderRespons = GsonUtil.fromJson(response.body(), BaseResponse.class);
-                        if (orderRespons.getStatus() == 200) {
+                        BaseResponse baseResponse = GsonUtil.fromJson(response.body(), BaseResponse.class);
+                        if (baseResponse.getStatus() == 200) {
                             ToastUtils.showShortToast(R.string.cancel_order_succ);
                             OrderDeletedEvent event = new OrderDeletedEvent();
                             event.setMessage(BaseData.SUCCESS);
                             EventBus.getDefault().post(event);
                         }else {
-                            ToastUtils.showShortToast(orderRespons.getMsg());
+                            ToastUtils.showShortToast(baseResponse.getMsg());
                         }
                     }
 
@@ -229,8 +228,7 @@ public class UsedFragment extends BaseFragment implements OnLoadMoreListener, On
     }
 
     public static UsedFragment newInstance() {
-        UsedFragment fragment = new UsedFragment();
-        return fragment;
+        return new UsedFragment();
     }
 
     @Override
@@ -244,8 +242,7 @@ public class UsedFragment extends BaseFragment implements OnLoadMoreListener, On
     }
 
     private void loadOrders() {
-        String orders = String.format("%s/orders/%s.action", "https://203.0.113.1/", 1);
-        OkGo.<String>post(orders)
+        OkGo.<String>post(String.format("%s/orders/%s.action", "https://203.0.113.1/", 1))
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .execute(new StringCallback() {
                     @Override

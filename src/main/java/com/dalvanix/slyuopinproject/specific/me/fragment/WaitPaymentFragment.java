@@ -95,8 +95,8 @@ public class WaitPaymentFragment extends BaseFragment implements OnLoadMoreListe
         smartRefreshLayout.autoRefresh();
         orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                OrderData orderData = (OrderData) baseQuickAdapter.getData().get(i);
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                OrderData orderData = (OrderData) baseQuickAdapter.getData().get(position);
                 Bundle bundle;
                 switch (view.getId()) {
                     case R.id.item_card: {
@@ -181,9 +181,8 @@ public class WaitPaymentFragment extends BaseFragment implements OnLoadMoreListe
     }
 
     private void cancelOrder(String orderId) {
-        String uri = "https://203.0.113.1//orders/cancel.action";
         startProgressDialog(false);
-        OkGo.<String>post(uri)
+        OkGo.<String>post("https://203.0.113.1//orders/cancel.action")
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .params(BaseData.ORDERID, orderId)
                 .params(BaseData.MESSAGE, message)
@@ -191,15 +190,15 @@ public class WaitPaymentFragment extends BaseFragment implements OnLoadMoreListe
                     @Override
                     public void onSuccess(Response<String> response) {
                         stopProgressDialog();
-                        BaseResponse orderRespons = GsonUtil.fromJson(response.body(), BaseResponse.class);
-                        if (orderRespons.getStatus() == 200) {
+                        BaseResponse baseResponse = GsonUtil.fromJson(response.body(), BaseResponse.class);
+                        if (baseResponse.getStatus() == 200) {
                             ToastUtils.showShortToast(R.string.cancel_order_succ);
                             message = "";
                             OrderDeletedEvent event = new OrderDeletedEvent();
                             event.setMessage(BaseData.SUCCESS);
                             EventBus.getDefault().post(event);
                         } else {
-                            ToastUtils.showShortToast(orderRespons.getMsg());
+                            ToastUtils.showShortToast(baseResponse.getMsg());
                         }
                     }
 
@@ -231,8 +230,7 @@ public class WaitPaymentFragment extends BaseFragment implements OnLoadMoreListe
     }
 
     public static WaitPaymentFragment newInstance() {
-        WaitPaymentFragment fragment = new WaitPaymentFragment();
-        return fragment;
+        return new WaitPaymentFragment();
     }
 
     @Override
@@ -246,8 +244,7 @@ public class WaitPaymentFragment extends BaseFragment implements OnLoadMoreListe
     }
 
     private void loadOrders() {
-        String orders = String.format("%s/orders/%s.action", "https://203.0.113.1/", 1);
-        OkGo.<String>post(orders)
+        OkGo.<String>post(String.format("%s/orders/%s.action", "https://203.0.113.1/", 1))
                 .headers(BaseData.TOKEN, BaseData.getPersons().getPhone())
                 .execute(new StringCallback() {
                     @Override

@@ -71,8 +71,8 @@ public class WaitToSendFragment extends BaseFragment implements OnLoadMoreListen
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.autoRefresh();
 
-        adapter.setOnItemChildClickListener((adapter, view, i) -> {
-            OrderData data = (OrderData) adapter.getData().get(i);
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
+            OrderData data = (OrderData) adapter.getData().get(position);
             Bundle bundle = new Bundle();
             switch (view.getId()) {
                 case R.id.item_card:
@@ -96,8 +96,7 @@ public class WaitToSendFragment extends BaseFragment implements OnLoadMoreListen
     }
 
     public static WaitToSendFragment newInstance() {
-        WaitToSendFragment fragment = new WaitToSendFragment();
-        return fragment;
+        return new WaitToSendFragment();
     }
 
     /**
