@@ -1,7 +1,5 @@
 package com.dalvanix.slyuopinproject.specific.home.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalvanix.slyuopinproject.R;
@@ -28,7 +26,7 @@ public class FindActivityAdapter extends BaseQuickAdapter<FindActiviyRespons.Fin
      * Shows the advertising image, title and remark, and registers ll_item for clicks.
      */
     protected void bindActivity(BaseViewHolder helper, FindActiviyRespons.FindActiviy data) {
-        ImageUtil.displayPortrait(mContext, data.getAdvertisingMap(), (ImageView) helper.getView(R.id.iv_img));
+        ImageUtil.displayPortrait(mContext, data.getAdvertisingMap(), helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_title, data.getActivityTitle())
                 .setText(R.id.tv_desc, data.getRemark())
                 .addOnClickListener(R.id.ll_item);

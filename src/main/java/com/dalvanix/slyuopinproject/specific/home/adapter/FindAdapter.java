@@ -1,7 +1,5 @@
 package com.dalvanix.slyuopinproject.specific.home.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalvanix.slyuopinproject.R;
@@ -25,7 +23,7 @@ public class FindAdapter extends BaseQuickAdapter<FindRespons.FindData.Products,
     }
 
     protected void bindProduct(BaseViewHolder helper, FindRespons.FindData.Products data){
-        ImageUtil.displayPortrait(mContext, data.getPicture(), (ImageView) helper.getView(R.id.iv_img));
+        ImageUtil.displayPortrait(mContext, data.getPicture(), helper.getView(R.id.iv_img));
         // The title is passed through DataUtil.replaceString, and the price gets a yuan prefix: 99
         // becomes "¥99".
         helper.setText(R.id.tv_name, DataUtil.replaceString(data.getTitle()))

@@ -32,8 +32,8 @@ public class GuidPageAdapter extends PagerAdapter{
 
         // 加载引导页布局并设置图片
        View view = LayoutInflater.from(container.getContext()).inflate(R.layout.layout_guid_page,null);
-        ImageView iv_backage = (ImageView)view .findViewById(R.id.iv_backage);
-        TextView iv_button = (TextView) view.findViewById(R.id.iv_button);
+        ImageView iv_backage = view.findViewById(R.id.iv_backage);
+        TextView iv_button = view.findViewById(R.id.iv_button);
 
         iv_backage.setImageResource(imageIds[position]);
         // Only the last page makes the button visible; other pages keep the visibility the layout

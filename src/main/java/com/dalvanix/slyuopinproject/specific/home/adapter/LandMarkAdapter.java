@@ -1,7 +1,5 @@
 package com.dalvanix.slyuopinproject.specific.home.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalvanix.slyuopinproject.R;
@@ -30,7 +28,7 @@ public class LandMarkAdapter extends BaseQuickAdapter<LandMarkRespons.DataBean, 
 
         // Uses the first POI image when there is one, otherwise the default image.
         if (data.getPoi().getImages() != null && data.getPoi().getImages().size() > 0) {
-            ImageUtil.roundCorners(mContext, (String) data.getPoi().getImages().get(0), (ImageView) helper.getView(R.id.iv_goods));
+            ImageUtil.roundCorners(mContext, data.getPoi().getImages().get(0), helper.getView(R.id.iv_goods));
         } else {
             helper.setImageResource(R.id.iv_goods, R.mipmap.default_image);
         }

@@ -1,7 +1,5 @@
 package com.dalvanix.slyuopinproject.specific.home.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalvanix.slyuopinproject.R;
@@ -25,7 +23,7 @@ public class LuxBrandAdapter extends BaseQuickAdapter<BrandInfoData, BaseViewHol
 
     protected void bindLuxBrand(BaseViewHolder helper, BrandInfoData data) {
         // The trailing 1 is passed through to ImageUtil.displayPortrait unchanged.
-        ImageUtil.displayPortrait(mContext, data.getBrandAdvertisImg(), ((ImageView) helper.getView(R.id.img)), 1);
+        ImageUtil.displayPortrait(mContext, data.getBrandAdvertisImg(), helper.getView(R.id.img), 1);
         helper.addOnClickListener(R.id.img);
     }
 }

@@ -28,7 +28,7 @@ public class LuxClassifyAdapter extends BaseQuickAdapter<LuxiryTypeData, BaseVie
      */
     protected void bindClassify(BaseViewHolder helper, final LuxiryTypeData data){
         helper.setText(R.id.tv_title, data.getTypeName());
-        RecyclerView typeReCyclerView = (RecyclerView) helper.getView(R.id.typerecyclerview);
+        RecyclerView typeReCyclerView = helper.getView(R.id.typerecyclerview);
         CusGridLayoutManager gridLayoutManager = new CusGridLayoutManager(mContext, 3);
         gridLayoutManager.setAutoMeasureEnabled(true);
         typeReCyclerView.setLayoutManager(gridLayoutManager);

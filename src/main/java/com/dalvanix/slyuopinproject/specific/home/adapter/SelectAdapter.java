@@ -2,7 +2,6 @@ package com.dalvanix.slyuopinproject.specific.home.adapter;
 
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -46,7 +45,7 @@ public class SelectAdapter extends BaseQuickAdapter<LuxiryTypeDetail,BaseViewHol
             helper.setTextColor(R.id.tv_search_item,mContext.getResources().getColor(R.color.popup_type_color));
             helper.setBackgroundRes(R.id.tv_search_item,R.drawable.bg_gray_radius5);
         }
-        ((TextView)helper.getView(R.id.tv_search_item)).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.tv_search_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //发送popup中的选项
