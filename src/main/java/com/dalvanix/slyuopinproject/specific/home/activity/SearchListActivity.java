@@ -76,7 +76,7 @@ public class SearchListActivity extends BaseActivity implements b, d {
 
     private void initList() {
         emptyView = getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup) recyclerview.getParent(), false);
-        ImageView iv = (ImageView) emptyView.findViewById(R.id.iv_empty);
+        ImageView iv = emptyView.findViewById(R.id.iv_empty);
         iv.setImageResource(R.mipmap.default_favourite);
         refreshLayout.a((d) this);
         refreshLayout.a((b) this);

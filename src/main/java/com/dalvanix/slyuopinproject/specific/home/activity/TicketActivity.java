@@ -215,15 +215,15 @@ public class TicketActivity extends BaseActivity implements BaseQuickAdapter.OnI
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = View.inflate(this, R.layout.dialog_ticket_need_know, null);
 
-        TextView tvTicketName = (TextView) view.findViewById(R.id.tv_ticket_name);
-        TextView tvBookEarly = (TextView) view.findViewById(R.id.tv_book_early);
-        TextView tvTicketConvert = (TextView) view.findViewById(R.id.tv_ticket_convert);
-        TextView tvTicketContain = (TextView) view.findViewById(R.id.tv_ticket_contain);
-        TextView tvExclusiveFee = (TextView) view.findViewById(R.id.tv_exclusive_fee);
-        TextView tvDetail = (TextView) view.findViewById(R.id.tv_detail);
-        TextView tvRefundRule = (TextView) view.findViewById(R.id.tv_refund_rule);
-        TextView tvPrice = (TextView) view.findViewById(R.id.tv_price);
-        TextView tvBuyNow = (TextView) view.findViewById(R.id.tv_buy_now);
+        TextView tvTicketName = view.findViewById(R.id.tv_ticket_name);
+        TextView tvBookEarly = view.findViewById(R.id.tv_book_early);
+        TextView tvTicketConvert = view.findViewById(R.id.tv_ticket_convert);
+        TextView tvTicketContain = view.findViewById(R.id.tv_ticket_contain);
+        TextView tvExclusiveFee = view.findViewById(R.id.tv_exclusive_fee);
+        TextView tvDetail = view.findViewById(R.id.tv_detail);
+        TextView tvRefundRule = view.findViewById(R.id.tv_refund_rule);
+        TextView tvPrice = view.findViewById(R.id.tv_price);
+        TextView tvBuyNow = view.findViewById(R.id.tv_buy_now);
 
         tvTicketName.setText(ticket.getProductName());
         tvBookEarly.setText(TimeUtils.ticket(Integer.valueOf(ticket.getBookEarly())));

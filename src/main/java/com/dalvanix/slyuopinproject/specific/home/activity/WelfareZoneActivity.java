@@ -84,7 +84,7 @@ public class WelfareZoneActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         stopProgressDialog();
-                        WelfareZoneRespons respons = (WelfareZoneRespons) GsonUtil.fromJson(response.body(), WelfareZoneRespons.class);
+                        WelfareZoneRespons respons = GsonUtil.fromJson(response.body(), WelfareZoneRespons.class);
                         // Status 200 in the body is the only success case; any other status shows
                         // the server's msg text.
                         if (respons.getStatus() == 200) {
