@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.dalvanix.slyuopinproject.R;
 import com.dalvanix.slyuopinproject.component.app.BaseData;
 import com.dalvanix.slyuopinproject.component.base.BaseActivity;
@@ -121,9 +120,9 @@ public class FindActivityActivity extends BaseActivity {
      * 加载产品
      */
     private void loadProducts() {
-        PostRequest<String> stringPostRequest = OkGo.<String>post("https://203.0.113.1//advertis/findProductByActiviyId.action")
-                .params("activityId", id);
-        stringPostRequest.execute(new StringCallback() {
+        OkGo.<String>post("https://203.0.113.1//advertis/findProductByActiviyId.action")
+                .params("activityId", id)
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // smartrefresh is nulled by unbind, so a reply arriving after that must not touch

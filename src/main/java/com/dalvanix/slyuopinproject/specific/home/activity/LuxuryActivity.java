@@ -177,9 +177,8 @@ public class LuxuryActivity extends BaseActivity implements d {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String data = response.body();
                         refreshLayout.qC();
-                        LuxCommResponse commResponse = GsonUtil.fromJson(data, LuxCommResponse.class);
+                        LuxCommResponse commResponse = GsonUtil.fromJson(response.body(), LuxCommResponse.class);
                         if (commResponse.getStatus() == 200) {
                             luxBrandAdapter.setNewData(commResponse.getData().getBrandList());
                             luxGoodsAdapter.setNewData(commResponse.getData().getProducts());
@@ -204,8 +203,7 @@ public class LuxuryActivity extends BaseActivity implements d {
                     public void onSuccess(Response<String> response) {
                         HomeBannerRespons homeBannerRespons = GsonUtil.fromJson(response.body(), HomeBannerRespons.class);
                         if (homeBannerRespons.getStatus() == 200) {
-                            List<HomeBannerData> bannerDataList = homeBannerRespons.getData();
-                            showBanners(bannerDataList);
+                            showBanners(homeBannerRespons.getData());
                         } else {
                             ToastUtils.showShortToast(homeBannerRespons.getMsg());
                         }

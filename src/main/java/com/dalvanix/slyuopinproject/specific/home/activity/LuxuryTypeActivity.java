@@ -142,10 +142,9 @@ public class LuxuryTypeActivity extends BaseActivity implements DrawerLayout.Dra
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String result = response.body();
                         stopProgressDialog();
                         // A non-200 status only shows a toast, and the list keeps what it showed.
-                        LuxTypeRespons respons = GsonUtil.fromJson(result,LuxTypeRespons.class);
+                        LuxTypeRespons respons = GsonUtil.fromJson(response.body(),LuxTypeRespons.class);
                         if (respons.getStatus() == 200) {
                             //商品数据
                             if (respons.getData() != null && respons.getData().size() > 0) {
@@ -302,9 +301,8 @@ public class LuxuryTypeActivity extends BaseActivity implements DrawerLayout.Dra
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String result = response.body();
                         stopProgressDialog();
-                        LuxTypeRespons respons = GsonUtil.fromJson(result,LuxTypeRespons.class);
+                        LuxTypeRespons respons = GsonUtil.fromJson(response.body(),LuxTypeRespons.class);
                         if (respons.getStatus() == 200) {
                             //商品数据
                             if (respons.getData() != null && respons.getData().size() > 0) {
@@ -374,9 +372,8 @@ public class LuxuryTypeActivity extends BaseActivity implements DrawerLayout.Dra
                     @SuppressLint("WrongConstant")
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String result = response.body();
                         stopProgressDialog();
-                        LuxBrandRespons respons = GsonUtil.fromJson(result,LuxBrandRespons.class);
+                        LuxBrandRespons respons = GsonUtil.fromJson(response.body(),LuxBrandRespons.class);
                         if (respons.getStatus() == 200) {
                             //品牌数据
                             if (respons.getData() != null && respons.getData().size() > 0) {
@@ -465,9 +462,8 @@ public class LuxuryTypeActivity extends BaseActivity implements DrawerLayout.Dra
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String result = response.body();
                         stopProgressDialog();
-                        LuxTypeRespons respons = GsonUtil.fromJson(result, LuxTypeRespons.class);
+                        LuxTypeRespons respons = GsonUtil.fromJson(response.body(), LuxTypeRespons.class);
                         if (respons.getStatus() == 200) {
                             //商品数据
                             if (respons.getData() != null && respons.getData().size() > 0) {

@@ -157,8 +157,7 @@ public class SearchListActivity extends BaseActivity implements b, d {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String body = response.body();
-                        ShopProductRespons respons = GsonUtil.fromJson(body, ShopProductRespons.class);
+                        ShopProductRespons respons = GsonUtil.fromJson(response.body(), ShopProductRespons.class);
                         if (respons.getStatus() == 200) {
                             if (respons.getData() != null && respons.getData().size() > 0) {
                                 if (pageIndex == 1) {

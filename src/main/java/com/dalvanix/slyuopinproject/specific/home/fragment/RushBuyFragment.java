@@ -127,9 +127,8 @@ public class RushBuyFragment extends BaseFragment implements d {
                 .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                String s = response.body();
                 smartRefreshLayout.qC();
-                RushBuyRespons respons = GsonUtil.fromJson(s, RushBuyRespons.class);
+                RushBuyRespons respons = GsonUtil.fromJson(response.body(), RushBuyRespons.class);
                 // The list is filled and the footer added only when status is 200 and the list is
                 // non-empty. A null list, an empty list or any other status shows emptyView.
                 if (respons.getStatus() == 200) {
