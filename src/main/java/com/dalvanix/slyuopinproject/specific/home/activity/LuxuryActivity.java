@@ -128,10 +128,10 @@ public class LuxuryActivity extends BaseActivity implements d {
 
         luxfootrecyclerview.setHasFixedSize(true);
         luxfootrecyclerview.setFocusableInTouchMode(false);
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 2);
-        gridLayoutManager1.setAutoMeasureEnabled(true);
+        GridLayoutManager goodsLayoutManager = new GridLayoutManager(this, 2);
+        goodsLayoutManager.setAutoMeasureEnabled(true);
         luxGoodsAdapter = new LuxGoodsAdapter();
-        luxfootrecyclerview.setLayoutManager(gridLayoutManager1);
+        luxfootrecyclerview.setLayoutManager(goodsLayoutManager);
         luxfootrecyclerview.setAdapter(luxGoodsAdapter);
         luxGoodsAdapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position) -> {
             ShoppProductsData productsData = (ShoppProductsData) adapter.getData().get(position);

@@ -169,10 +169,10 @@ public class WelfareZoneActivity extends BaseActivity {
 
         footRecyclerView.setHasFixedSize(true);
         footRecyclerView.setFocusableInTouchMode(false);
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 2);
-        gridLayoutManager1.setAutoMeasureEnabled(true);
+        GridLayoutManager footLayoutManager = new GridLayoutManager(this, 2);
+        footLayoutManager.setAutoMeasureEnabled(true);
         footAdapter = new WelfareZoneFootAdapter();
-        footRecyclerView.setLayoutManager(gridLayoutManager1);
+        footRecyclerView.setLayoutManager(footLayoutManager);
         footRecyclerView.setAdapter(footAdapter);
         footAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

@@ -214,10 +214,10 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
 
         servicemodulerecyclerview.setHasFixedSize(true);
         servicemodulerecyclerview.setFocusableInTouchMode(false);
-        LinearLayoutManager manager1 = new LinearLayoutManager(context);
-        manager1.setAutoMeasureEnabled(true);
+        LinearLayoutManager serviceLayoutManager = new LinearLayoutManager(context);
+        serviceLayoutManager.setAutoMeasureEnabled(true);
         serviceModuleAdapter = new ServiceModeleAdapter();
-        servicemodulerecyclerview.setLayoutManager(manager1);
+        servicemodulerecyclerview.setLayoutManager(serviceLayoutManager);
         servicemodulerecyclerview.setAdapter(serviceModuleAdapter);
         serviceModuleAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -232,10 +232,10 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
         });
         findrecyclerview.setHasFixedSize(true);
         findrecyclerview.setFocusableInTouchMode(false);
-        LinearLayoutManager manager2 = new LinearLayoutManager(context);
-        manager2.setAutoMeasureEnabled(true);
+        LinearLayoutManager findLayoutManager = new LinearLayoutManager(context);
+        findLayoutManager.setAutoMeasureEnabled(true);
         findActivityAdapter = new FindActivityAdapter();
-        findrecyclerview.setLayoutManager(manager2);
+        findrecyclerview.setLayoutManager(findLayoutManager);
         findrecyclerview.setAdapter(findActivityAdapter);
         findActivityAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -250,12 +250,12 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
         });
         midRec.setHasFixedSize(true);
         midRec.setFocusableInTouchMode(false);
-        LinearLayoutManager manager3 = new LinearLayoutManager(context);
-        manager3.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager midLayoutManager = new LinearLayoutManager(context);
+        midLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-        manager3.setAutoMeasureEnabled(true);
+        midLayoutManager.setAutoMeasureEnabled(true);
         midHomeAdapter = new MidHomeAdapter();
-        midRec.setLayoutManager(manager3);
+        midRec.setLayoutManager(midLayoutManager);
         midRec.setAdapter(midHomeAdapter);
 
         midHomeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

@@ -110,10 +110,10 @@ public class TypeFragment extends BaseLazyLoadFragment {
 
         productRec.setHasFixedSize(true);
         productRec.setFocusableInTouchMode(false);
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(context, 2);
-        gridLayoutManager1.setAutoMeasureEnabled(true);
+        GridLayoutManager productLayoutManager = new GridLayoutManager(context, 2);
+        productLayoutManager.setAutoMeasureEnabled(true);
         productAdapter = new TypeProductAdapter();
-        productRec.setLayoutManager(gridLayoutManager1);
+        productRec.setLayoutManager(productLayoutManager);
         productRec.setAdapter(productAdapter);
         productAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
