@@ -249,11 +249,11 @@ public class TicketActivity extends BaseActivity implements BaseQuickAdapter.OnI
         //获取Dialog的窗体
         Window dialogWindow = dialog.getWindow();
         //设置Dialog从窗体底部弹出
-        WindowManager.LayoutParams cmpa = dialogWindow.getAttributes();
-        cmpa.width = getWindowManager().getDefaultDisplay().getWidth();
-        cmpa.height = (int) (getWindowManager().getDefaultDisplay().getHeight() * 0.7);
-        cmpa.gravity = Gravity.BOTTOM;
-        dialogWindow.setAttributes(cmpa);
+        WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
+        layoutParams.width = getWindowManager().getDefaultDisplay().getWidth();
+        layoutParams.height = (int) (getWindowManager().getDefaultDisplay().getHeight() * 0.7);
+        layoutParams.gravity = Gravity.BOTTOM;
+        dialogWindow.setAttributes(layoutParams);
         dialog.show();
         tvBuyNow.setOnClickListener(new View.OnClickListener() {
             @Override
