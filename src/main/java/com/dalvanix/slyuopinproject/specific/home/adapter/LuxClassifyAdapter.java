@@ -28,13 +28,13 @@ public class LuxClassifyAdapter extends BaseQuickAdapter<LuxiryTypeData, BaseVie
      */
     protected void bindClassify(BaseViewHolder helper, final LuxiryTypeData data){
         helper.setText(R.id.tv_title, data.getTypeName());
-        RecyclerView typeReCyclerView = helper.getView(R.id.typerecyclerview);
+        RecyclerView typeRecyclerView = helper.getView(R.id.typerecyclerview);
         CusGridLayoutManager gridLayoutManager = new CusGridLayoutManager(mContext, 3);
         gridLayoutManager.setAutoMeasureEnabled(true);
-        typeReCyclerView.setLayoutManager(gridLayoutManager);
+        typeRecyclerView.setLayoutManager(gridLayoutManager);
         // SelectAdapter receives the row's adapter position along with the category's sub-list.
         selectAdapter = new SelectAdapter(data.getList(), helper.getAdapterPosition());
-        typeReCyclerView.setAdapter(selectAdapter);
+        typeRecyclerView.setAdapter(selectAdapter);
         position = helper.getAdapterPosition();
     }
 
