@@ -18,7 +18,7 @@ import java.util.List;
  * instead of going through the adapter's click listeners.
  */
 public class SelectAdapter extends BaseQuickAdapter<LuxiryTypeDetail,BaseViewHolder>{
-    private int itemType;
+    private int groupPosition;
 
     @Override
     protected void convert(BaseViewHolder helper, LuxiryTypeDetail item) {
@@ -26,12 +26,12 @@ public class SelectAdapter extends BaseQuickAdapter<LuxiryTypeDetail,BaseViewHol
     }
 
     /**
-     * type is not a position in this list. It is copied unchanged into each event's
-     * selectedPosition.
+     * position is the filter group's row in the outer list, not a position in this list. It is
+     * copied unchanged into each event's selectedPosition.
      */
-    public SelectAdapter(@Nullable List<LuxiryTypeDetail> data,int type) {
+    public SelectAdapter(@Nullable List<LuxiryTypeDetail> data,int position) {
         super(R.layout.item_select, data);
-        itemType=type;
+        groupPosition=position;
     }
 
     protected void bindType(final BaseViewHolder helper,final LuxiryTypeDetail detail) {
@@ -51,7 +51,7 @@ public class SelectAdapter extends BaseQuickAdapter<LuxiryTypeDetail,BaseViewHol
                 //发送popup中的选项
                 TypeSelection selection=new TypeSelection();
                 selection.setDetail(detail);
-                selection.setSelectedPosition(itemType);
+                selection.setSelectedPosition(groupPosition);
                 // Read at tap time, not bind time, so it follows later moves. It can be
                 // NO_POSITION (-1) while the row is being removed.
                 selection.setLastPosition(helper.getAdapterPosition());
