@@ -530,26 +530,26 @@ public class LuxuryTypeActivity extends BaseActivity implements DrawerLayout.Dra
         // marked and its id becomes brandId.
         if(typeSelection.getDetail().isLuxiry()){
             //品牌
-            List<LuxiryTypeDetail> lastList = list.get(typeSelection.getSelectedPosition()).getList();
-            for(int i = 0; i < lastList.size(); i++){
-                lastList.get(i).setSelect(false);
+            List<LuxiryTypeDetail> choices = list.get(typeSelection.getSelectedPosition()).getList();
+            for(int i = 0; i < choices.size(); i++){
+                choices.get(i).setSelect(false);
             }
-            lastList.get(typeSelection.getLastPosition()).setSelect(true);
-            brandId = lastList.get(typeSelection.getLastPosition()).getTypeId();
-            list.get(typeSelection.getSelectedPosition()).setList(lastList);
+            choices.get(typeSelection.getLastPosition()).setSelect(true);
+            brandId = choices.get(typeSelection.getLastPosition()).getTypeId();
+            list.get(typeSelection.getSelectedPosition()).setList(choices);
             //标记筛选状态
             hasSelection = true;
             classifyAdapter.setNewData(list);
         }else{
             //分类
-            List<LuxiryTypeDetail> lastList = list.get(typeSelection.getSelectedPosition()).getList();
+            List<LuxiryTypeDetail> choices = list.get(typeSelection.getSelectedPosition()).getList();
             // Types are multi choice, and each tap flips the entry. hasSelection is only turned on
             // here, never off.
-            lastList.get(typeSelection.getLastPosition()).setSelect(!lastList.get(typeSelection.getLastPosition()).isSelect());
-            if(lastList.get(typeSelection.getLastPosition()).isSelect()){
+            choices.get(typeSelection.getLastPosition()).setSelect(!choices.get(typeSelection.getLastPosition()).isSelect());
+            if(choices.get(typeSelection.getLastPosition()).isSelect()){
                 hasSelection = true;
             }
-            list.get(typeSelection.getSelectedPosition()).setList(lastList);
+            list.get(typeSelection.getSelectedPosition()).setList(choices);
             classifyAdapter.setNewData(list);
         }
     }
