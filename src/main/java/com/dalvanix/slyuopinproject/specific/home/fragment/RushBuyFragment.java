@@ -21,7 +21,7 @@ import com.dalvanix.slyuopinproject.component.base.BaseFragment;
 import com.dalvanix.slyuopinproject.component.utils.GsonUtil;
 import com.dalvanix.slyuopinproject.component.utils.ToastUtils;
 import com.dalvanix.slyuopinproject.specific.car.activity.ProductDetailActivity;
-import com.dalvanix.slyuopinproject.specific.home.adapter.RushBuyAdapter1;
+import com.dalvanix.slyuopinproject.specific.home.adapter.RushBuyListAdapter;
 import com.dalvanix.slyuopinproject.specific.home.module.RushBuyRespons;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
@@ -38,7 +38,7 @@ public class RushBuyFragment extends BaseFragment implements d {
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
     Unbinder unbinder;
-    private RushBuyAdapter1 adapter;
+    private RushBuyListAdapter adapter;
     private View emptyView, footView;
     private String timePoint;
     private String activityStatus;
@@ -66,7 +66,7 @@ public class RushBuyFragment extends BaseFragment implements d {
         recyclerview.setLayoutManager(new LinearLayoutManager(context));
         // activityStatus is fixed when the adapter is built, so it stays the same for the life of
         // this fragment.
-        adapter = new RushBuyAdapter1(activityStatus);
+        adapter = new RushBuyListAdapter(activityStatus);
         recyclerview.setAdapter(adapter);
 
         smartRefreshLayout.a(this);

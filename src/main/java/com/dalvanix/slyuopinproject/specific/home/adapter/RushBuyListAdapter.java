@@ -14,7 +14,7 @@ import com.dalvanix.slyuopinproject.specific.home.module.RushBuyRespons;
  * Like RushBuyAdapter, but the buy button's look depends on the activity status fixed at
  * construction. It is the same for every row.
  */
-public class RushBuyAdapter1 extends BaseQuickAdapter<RushBuyRespons.Product,BaseViewHolder>{
+public class RushBuyListAdapter extends BaseQuickAdapter<RushBuyRespons.Product,BaseViewHolder>{
     private String activityStatus;//activityStatus=0，还没抢购，=1，活动进行中
     @Override
     protected void convert(BaseViewHolder helper, RushBuyRespons.Product item) {
@@ -24,7 +24,7 @@ public class RushBuyAdapter1 extends BaseQuickAdapter<RushBuyRespons.Product,Bas
     /**
      * activityStatus must be non-null, because bindProduct calls equals on it for every row.
      */
-    public RushBuyAdapter1(String activityStatus) {
+    public RushBuyListAdapter(String activityStatus) {
         super(R.layout.item_rush_buy1);
         this.activityStatus=activityStatus;
     }
