@@ -22,7 +22,7 @@ public class TicketAdapter extends BaseQuickAdapter<TicketsRespons.DataBean.Tick
         super(R.layout.item_ticket);
     }
     protected void bindTicket(BaseViewHolder helper, TicketsRespons.DataBean.TicketBean bean) {
-        // getBookEarly must hold a whole number, or Integer.valueOf throws. The price comes from
+        // getBookEarly is a lead time in minutes (see TimeUtils.ticket). The price comes from
         // the first stock only, in cents. For example, 12900 becomes 129.0 before doubleTrans
         // formats it, and an empty or null stock list shows "¥ 0".
         helper.setText(R.id.tv_name,bean.getProductName())

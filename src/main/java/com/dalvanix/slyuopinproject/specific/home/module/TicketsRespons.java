@@ -65,7 +65,7 @@ public class TicketsRespons {
             }
         }
 
-        /** One ticket; bookEarly in days, prices in fen. */
+        /** One ticket; bookEarly in minutes, prices in fen. */
         public static class TicketBean {
             private int productId;
             private String productName;
