@@ -51,7 +51,7 @@ public class RegisterAndForgetPswActivity extends BaseActivity {
     @BindView(R.id.tv_get_verification_code)
     TextView tvGetVerificationCode;
     private String type;
-    private String registeredPhone;
+    private String verificationPhone;
     private boolean success;
 
     @Override
@@ -124,7 +124,7 @@ public class RegisterAndForgetPswActivity extends BaseActivity {
             ToastUtils.showShortToast(getString(R.string.verification_code_null));
             return;
         }
-        if (!etPhone.getText().toString().trim().equals(registeredPhone)) {
+        if (!etPhone.getText().toString().trim().equals(verificationPhone)) {
             ToastUtils.showShortToast(getString(R.string.twice_phone_different));
             return;
         }
@@ -192,8 +192,8 @@ public class RegisterAndForgetPswActivity extends BaseActivity {
 
     private void requestVerificationCode() {
 
-        registeredPhone = etPhone.getText().toString().trim();
-        if (!DataUtil.isMobileNO(registeredPhone)) {
+        verificationPhone = etPhone.getText().toString().trim();
+        if (!DataUtil.isMobileNO(verificationPhone)) {
             ToastUtils.showShortToast(getString(R.string.pls_edit_right_phone_number));
             return;
         }
