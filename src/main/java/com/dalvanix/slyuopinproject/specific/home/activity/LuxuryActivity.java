@@ -128,10 +128,10 @@ public class LuxuryActivity extends BaseActivity implements OnRefreshListener {
 
         luxfootrecyclerview.setHasFixedSize(true);
         luxfootrecyclerview.setFocusableInTouchMode(false);
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 2);
-        gridLayoutManager1.setAutoMeasureEnabled(true);
+        GridLayoutManager goodsLayoutManager = new GridLayoutManager(this, 2);
+        goodsLayoutManager.setAutoMeasureEnabled(true);
         luxGoodsAdapter = new LuxGoodsAdapter();
-        luxfootrecyclerview.setLayoutManager(gridLayoutManager1);
+        luxfootrecyclerview.setLayoutManager(goodsLayoutManager);
         luxfootrecyclerview.setAdapter(luxGoodsAdapter);
         luxGoodsAdapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position) -> {
             ShoppProductsData productsData = (ShoppProductsData) adapter.getData().get(position);
@@ -177,9 +177,8 @@ public class LuxuryActivity extends BaseActivity implements OnRefreshListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String data = response.body();
                         refreshLayout.finishRefresh();
-                        LuxCommResponse commResponse = GsonUtil.fromJson(data, LuxCommResponse.class);
+                        LuxCommResponse commResponse = GsonUtil.fromJson(response.body(), LuxCommResponse.class);
                         if (commResponse.getStatus() == 200) {
                             luxBrandAdapter.setNewData(commResponse.getData().getBrandList());
                             luxGoodsAdapter.setNewData(commResponse.getData().getProducts());
@@ -204,8 +203,7 @@ public class LuxuryActivity extends BaseActivity implements OnRefreshListener {
                     public void onSuccess(Response<String> response) {
                         HomeBannerRespons homeBannerRespons = GsonUtil.fromJson(response.body(), HomeBannerRespons.class);
                         if (homeBannerRespons.getStatus() == 200) {
-                            List<HomeBannerData> bannerDataList = homeBannerRespons.getData();
-                            showBanners(bannerDataList);
+                            showBanners(homeBannerRespons.getData());
                         } else {
                             ToastUtils.showShortToast(homeBannerRespons.getMsg());
                         }

@@ -76,7 +76,7 @@ public class SearchListActivity extends BaseActivity implements OnLoadMoreListen
 
     private void initList() {
         emptyView = getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup) recyclerview.getParent(), false);
-        ImageView iv = (ImageView) emptyView.findViewById(R.id.iv_empty);
+        ImageView iv = emptyView.findViewById(R.id.iv_empty);
         iv.setImageResource(R.mipmap.default_favourite);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
@@ -157,8 +157,7 @@ public class SearchListActivity extends BaseActivity implements OnLoadMoreListen
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String body = response.body();
-                        ShopProductRespons respons = GsonUtil.fromJson(body, ShopProductRespons.class);
+                        ShopProductRespons respons = GsonUtil.fromJson(response.body(), ShopProductRespons.class);
                         if (respons.getStatus() == 200) {
                             if (respons.getData() != null && respons.getData().size() > 0) {
                                 if (pageIndex == 1) {

@@ -215,15 +215,15 @@ public class TicketActivity extends BaseActivity implements BaseQuickAdapter.OnI
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = View.inflate(this, R.layout.dialog_ticket_need_know, null);
 
-        TextView tvTicketName = (TextView) view.findViewById(R.id.tv_ticket_name);
-        TextView tvBookEarly = (TextView) view.findViewById(R.id.tv_book_early);
-        TextView tvTicketConvert = (TextView) view.findViewById(R.id.tv_ticket_convert);
-        TextView tvTicketContain = (TextView) view.findViewById(R.id.tv_ticket_contain);
-        TextView tvExclusiveFee = (TextView) view.findViewById(R.id.tv_exclusive_fee);
-        TextView tvDetail = (TextView) view.findViewById(R.id.tv_detail);
-        TextView tvRefundRule = (TextView) view.findViewById(R.id.tv_refund_rule);
-        TextView tvPrice = (TextView) view.findViewById(R.id.tv_price);
-        TextView tvBuyNow = (TextView) view.findViewById(R.id.tv_buy_now);
+        TextView tvTicketName = view.findViewById(R.id.tv_ticket_name);
+        TextView tvBookEarly = view.findViewById(R.id.tv_book_early);
+        TextView tvTicketConvert = view.findViewById(R.id.tv_ticket_convert);
+        TextView tvTicketContain = view.findViewById(R.id.tv_ticket_contain);
+        TextView tvExclusiveFee = view.findViewById(R.id.tv_exclusive_fee);
+        TextView tvDetail = view.findViewById(R.id.tv_detail);
+        TextView tvRefundRule = view.findViewById(R.id.tv_refund_rule);
+        TextView tvPrice = view.findViewById(R.id.tv_price);
+        TextView tvBuyNow = view.findViewById(R.id.tv_buy_now);
 
         tvTicketName.setText(ticket.getProductName());
         tvBookEarly.setText(TimeUtils.ticket(Integer.valueOf(ticket.getBookEarly())));
@@ -249,11 +249,11 @@ public class TicketActivity extends BaseActivity implements BaseQuickAdapter.OnI
         //获取Dialog的窗体
         Window dialogWindow = dialog.getWindow();
         //设置Dialog从窗体底部弹出
-        WindowManager.LayoutParams cmpa = dialogWindow.getAttributes();
-        cmpa.width = getWindowManager().getDefaultDisplay().getWidth();
-        cmpa.height = (int) (getWindowManager().getDefaultDisplay().getHeight() * 0.7);
-        cmpa.gravity = Gravity.BOTTOM;
-        dialogWindow.setAttributes(cmpa);
+        WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
+        layoutParams.width = getWindowManager().getDefaultDisplay().getWidth();
+        layoutParams.height = (int) (getWindowManager().getDefaultDisplay().getHeight() * 0.7);
+        layoutParams.gravity = Gravity.BOTTOM;
+        dialogWindow.setAttributes(layoutParams);
         dialog.show();
         tvBuyNow.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -84,7 +84,7 @@ public class WelfareZoneActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         stopProgressDialog();
-                        WelfareZoneRespons respons = (WelfareZoneRespons) GsonUtil.fromJson(response.body(), WelfareZoneRespons.class);
+                        WelfareZoneRespons respons = GsonUtil.fromJson(response.body(), WelfareZoneRespons.class);
                         // Status 200 in the body is the only success case; any other status shows
                         // the server's msg text.
                         if (respons.getStatus() == 200) {
@@ -169,10 +169,10 @@ public class WelfareZoneActivity extends BaseActivity {
 
         footRecyclerView.setHasFixedSize(true);
         footRecyclerView.setFocusableInTouchMode(false);
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 2);
-        gridLayoutManager1.setAutoMeasureEnabled(true);
+        GridLayoutManager footLayoutManager = new GridLayoutManager(this, 2);
+        footLayoutManager.setAutoMeasureEnabled(true);
         footAdapter = new WelfareZoneFootAdapter();
-        footRecyclerView.setLayoutManager(gridLayoutManager1);
+        footRecyclerView.setLayoutManager(footLayoutManager);
         footRecyclerView.setAdapter(footAdapter);
         footAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
